@@ -1,0 +1,5 @@
+package com.pridevia.pridevia.api.events;
+
+public class RewardsUpdateEvent {
+
+}
