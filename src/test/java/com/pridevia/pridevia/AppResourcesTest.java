@@ -9,16 +9,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AppResourcesTest {
 
     @Test
     public void manifestAndResourcesLoad() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertEquals("com.pridevia.pridevia", app.getPackageName());
+        assertEquals("com.pridevia.pridevia.ui.activities.PrideviaApp", app.getClass().getName());
         assertEquals("Pridevia", app.getString(R.string.app_name));
         int theme = app.getPackageManager().getActivityInfo(new android.content.ComponentName(app,
                 "com.pridevia.pridevia.ui.activities.PrideviaActivity"), PackageManager.GET_META_DATA).getThemeResource();

@@ -22,6 +22,7 @@ import com.pridevia.pridevia.api.events.AppConfigurationUpdateEvent;
 import com.pridevia.pridevia.api.events.CampusesUpdateEvent;
 import com.pridevia.pridevia.api.events.CashOffersUpdateEvent;
 import com.pridevia.pridevia.api.events.MerchantsUpdateEvent;
+import com.pridevia.pridevia.api.events.OpenTabsUpdateEvent;
 import com.pridevia.pridevia.api.events.RewardsUpdateEvent;
 import com.pridevia.pridevia.api.events.ServerSettingsUpdateEvent;
 import com.pridevia.pridevia.api.events.TransactionsUpdateEvent;
@@ -1800,9 +1801,7 @@ public final class CacheManager implements PrideviaVolleyResponse {
                             }
                     }
 
-                    // A new empty OpenTabsData is posted as the update event, not the received
-                    // data.
-                    CommBus.getInstance().post(new OpenTabsData());
+                    CommBus.getInstance().post(new OpenTabsUpdateEvent());
                 }
             });
         }

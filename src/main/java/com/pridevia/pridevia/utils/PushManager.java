@@ -8,6 +8,7 @@ import android.net.NetworkInfo;
 import android.util.Log;
 
 import com.pusher.client.Pusher;
+import com.pusher.client.PusherOptions;
 import com.pusher.client.channel.ChannelEventListener;
 import com.pusher.client.connection.ConnectionEventListener;
 import com.pusher.client.connection.ConnectionState;
@@ -73,7 +74,7 @@ public class PushManager extends BroadcastReceiver {
 	    if (sInstance==null) {
 	    	sInstance = this;
 	    }
-		mPusher = new Pusher(APPLICATION_KEY);
+		mPusher = newPusher();
 		mListeners = new ArrayList<PushManagerListener>();
 		mIsConnected = false;
 	}
@@ -82,12 +83,24 @@ public class PushManager extends BroadcastReceiver {
 	 * Does not touch sInstance; getInstance stores the object it builds here.
 	 */
 	public PushManager(Context context) {
-		mPusher = new Pusher(APPLICATION_KEY);
+		mPusher = newPusher();
 		mListeners = new ArrayList<PushManagerListener>();
 		mContext = context;
 		mIsConnected = false;
 	}
 	
+	/**
+	 * With the pridevia.backend setting, the client talks to the Pusher stand-in on that host.
+	 */
+	private static Pusher newPusher() {
+		String backend = System.getProperty("pridevia.backend");
+		if (backend == null) return new Pusher(APPLICATION_KEY);
+		return new Pusher(APPLICATION_KEY, new PusherOptions()
+				.setHost(java.net.URI.create(backend).getHost())
+				.setWsPort(Integer.parseInt(System.getProperty("pridevia.pusher.port", "8081")))
+				.setEncrypted(false));
+	}
+
 	public synchronized static PushManager getInstance(Context context) {
 		if (sInstance == null) {
 			sInstance = new PushManager(context);

@@ -25,7 +25,7 @@ import org.json.JSONObject;
 
 /**
  * Deals come from mainActivity's mFilteredDeals; mainActivity2 is never read here, so mainActivity
- * must be set for any callback to work.
+ * must be set for any callback to work (OnlineDealsFragment, an AllDealsFragment, sets it too).
  */
 public class OnlineDealAdapter extends RecyclerView.Adapter<OnlineDealAdapter.OnlineDealHolder> {
     public AllDealsFragment mainActivity;

@@ -112,12 +112,12 @@ public class DeepLinkingActivity extends Activity {
             if (CacheManager.getInstance(this).showNewTransactionScreen(this)) {
                 deeplinkIntent.putExtra("transaction_id", Long.parseLong(appLinkData.getQueryParameter("invoice_id")));
                 deeplinkIntent = new Intent(this, TransactionDetailActivityNew.class);
-                deeplinkIntent.putExtra("TRANSACTION_ID", appLinkData.getQueryParameter("invoice_id"));
+                deeplinkIntent.putExtra("TRANSACTION_ID", Long.parseLong(appLinkData.getQueryParameter("invoice_id")));
                 deeplinkIntent.putExtra("TRANSACTION_MAY_BE_LOADING", false);
             } else {
                 deeplinkIntent.putExtra("transaction_id", Long.parseLong(appLinkData.getQueryParameter("invoice_id")));
                 deeplinkIntent = new Intent(this, TransactionDetailActivity.class);
-                deeplinkIntent.putExtra("TRANSACTION_ID", appLinkData.getQueryParameter("invoice_id"));
+                deeplinkIntent.putExtra("TRANSACTION_ID", Long.parseLong(appLinkData.getQueryParameter("invoice_id")));
                 deeplinkIntent.putExtra("TRANSACTION_MAY_BE_LOADING", false);
             }
         }

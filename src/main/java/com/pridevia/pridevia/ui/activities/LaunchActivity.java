@@ -74,8 +74,7 @@ public class LaunchActivity extends BaseActivity implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         SplashScreen splashScreen = SplashScreen.installSplashScreen(this);
-        // The system splash stays up while shouldKeepSplash is true. Nothing in this class sets it
-        // to false.
+        // The system splash stays up while shouldKeepSplash is true, until the loading cover is removed.
         splashScreen.setKeepOnScreenCondition(() -> shouldKeepSplash);
         setContentView(R.layout.activity_launch);
 
@@ -194,6 +193,7 @@ public class LaunchActivity extends BaseActivity implements View.OnClickListener
 
     protected void removeLoadingCoverView() {
         this.checkingForBGProximity = false;
+        shouldKeepSplash = false;
         mLoadingCoverView.setVisibility(View.GONE);
     }
 

@@ -58,6 +58,8 @@ public class DealFragment extends ListFragment implements TabActivity.TabActivit
         // which refills the same cached list.
         mPagingListView.setHasMoreItems(true);
 
+        mLocationHelper = new LocationHelper(getActivity(), location -> { });
+
         mAdapter = new DealsAdapter(getActivity(), null);
         setListAdapter(mAdapter);
         populateList();
@@ -109,8 +111,6 @@ public class DealFragment extends ListFragment implements TabActivity.TabActivit
 
     @Override
     public void onDestroy() {
-        // mLocationHelper is never assigned in this class, so this throws NullPointerException
-        // unless it is set elsewhere.
         mLocationHelper.stopLocationUpdates();
         super.onDestroy();
         Sift.close();
@@ -208,8 +208,6 @@ public class DealFragment extends ListFragment implements TabActivity.TabActivit
         } else {
             getView().findViewById(R.id.img_no_deals).setVisibility( View.GONE );
         }
-        // Same unassigned mLocationHelper as in onDestroy, so this also throws unless the helper
-        // is set from outside.
         mLocationHelper.requestSingleUpdate();
 
     }

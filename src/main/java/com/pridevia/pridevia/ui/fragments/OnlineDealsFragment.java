@@ -1,6 +1,5 @@
 package com.pridevia.pridevia.ui.fragments;
 
-import android.app.Fragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +19,7 @@ import org.json.JSONArray;
 
 import siftscience.android.Sift;
 
-public class OnlineDealsFragment extends Fragment {
+public class OnlineDealsFragment extends AllDealsFragment {
 
 
     ProgressBar mPb;
@@ -58,13 +57,14 @@ public static OnlineDealsFragment newInstance(String param1, String param2) {
         rvOnlineDeals.setLayoutManager(layoutManager);
 
         mOnlineDeals =  CacheManager.getInstance(getActivity()).getOnlineDealsCached();
+        mFilteredDeals = mOnlineDeals;
 
         // The adapter is created only when the RecyclerView has none, and it gets a reference back
-        // to this fragment through mainActivity2.
+        // to this fragment through mainActivity; it lists mFilteredDeals, here the online deals.
         if(rvOnlineDeals.getAdapter()==null)
         {
             OnlineDealAdapter odAdapter = new OnlineDealAdapter();
-            odAdapter.mainActivity2 = this;
+            odAdapter.mainActivity = this;
             rvOnlineDeals.setAdapter(odAdapter);
         }
 
@@ -97,6 +97,7 @@ public static OnlineDealsFragment newInstance(String param1, String param2) {
     public void onEventMainThread(UserUpdateEvent event) {
 
         mOnlineDeals =  CacheManager.getInstance(getActivity()).getOnlineDealsCached();
+        mFilteredDeals = mOnlineDeals;
         rvOnlineDeals.getAdapter().notifyDataSetChanged();
 
 

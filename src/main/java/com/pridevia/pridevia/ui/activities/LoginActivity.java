@@ -1,0 +1,248 @@
+package com.pridevia.pridevia.ui.activities;
+
+import android.accounts.AccountManager;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Patterns;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.pridevia.pridevia.R;
+import com.pridevia.pridevia.api.services.ApiClient;
+import com.pridevia.pridevia.api.services.DeviceData;
+import com.pridevia.pridevia.api.services.UserLoginData;
+import com.pridevia.pridevia.api.services.model.Identity;
+import com.pridevia.pridevia.api.services.request.UserRequest;
+import com.pridevia.pridevia.ui.activities.base.BaseAccountAuthenticatorActivity;
+import com.pridevia.pridevia.ui.dialog.Login2FADialog;
+import com.pridevia.pridevia.ui.widgets.CustomActionProcessFontButton;
+import com.pridevia.pridevia.utils.CacheManager;
+import com.pridevia.pridevia.utils.ViewUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit.RetrofitError;
+
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Email login. The first step sends the credentials to /auth/login, which sends a code to the
+ * user; Login2FADialog then takes the code and finishes the login through openDashboard. Also
+ * opened by the account authenticator, which gets the new account back as this screen's result.
+ */
+public class LoginActivity extends BaseAccountAuthenticatorActivity implements View.OnClickListener, TextView.OnEditorActionListener {
+
+    private static final String TAG = "LoginActivity";
+    private static final int REQUEST_PASSWORD_RESET = 300;
+
+    public EditText mAddressText;
+    public EditText mPasswordText;
+    public CustomActionProcessFontButton mBtnLogin;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login);
+
+        if (getActionBar() != null) {
+            getActionBar().hide();
+        }
+
+        mAddressText = (EditText) findViewById(R.id.address_text);
+        mPasswordText = (EditText) findViewById(R.id.password_text);
+        mPasswordText.setOnEditorActionListener(this);
+
+        mBtnLogin = (CustomActionProcessFontButton) findViewById(R.id.btn_login);
+        mBtnLogin.setMode(CustomActionProcessFontButton.Mode.ENDLESS);
+        mBtnLogin.setOnClickListener(this);
+
+        findViewById(R.id.login_forgot_password).setOnClickListener(this);
+        findViewById(R.id.txt_back).setOnClickListener(this);
+
+        // A code request younger than 10 minutes is still pending: the credentials come back
+        // from it and the code dialog opens again.
+        JSONObject tempData = CacheManager.getInstance(getApplicationContext()).getTempDataLogin();
+        if (tempData != null) {
+            mAddressText.setText(tempData.optString("email"));
+            mPasswordText.setText(tempData.optString("password"));
+            showCodeDialog(tempData.optString("destination"), tempData.optBoolean("onlyEmail"));
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btn_login:
+                login();
+                break;
+            case R.id.login_forgot_password:
+                startActivityForResult(new Intent(this, RequestPasswordResetActivity.class), REQUEST_PASSWORD_RESET);
+                break;
+            case R.id.txt_back:
+                finish();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
+            login();
+        }
+        return false;
+    }
+
+    /**
+     * A reset password comes back with the username and the new password, ready to log in.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_PASSWORD_RESET && resultCode == RESULT_OK && data != null) {
+            mAddressText.setText(data.getStringExtra("username"));
+            mPasswordText.setText(data.getStringExtra("password"));
+        }
+    }
+
+    private void login() {
+        final String email = mAddressText.getText().toString();
+        final String password = mPasswordText.getText().toString();
+        if (TextUtils.isEmpty(email) || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+            Toast.makeText(this, getString(R.string.email_error), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (password.isEmpty()) {
+            return;
+        }
+
+        mBtnLogin.setProgress(50);
+        setInputsEnabled(false);
+
+        try {
+            UserRequest request = new UserRequest(email, password, Identity.encode(email), DeviceData.getInstance(this));
+            new ApiClient(this).getUserLogin(request)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<UserLoginData>() {
+                        @Override
+                        public void onCompleted() {
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            e.printStackTrace();
+                            finishProgress();
+                            String message = errorMessage(e);
+                            if (message != null && !message.isEmpty()) {
+                                ViewUtils.showErrorDialog(LoginActivity.this, "Error", message);
+                            } else {
+                                Toast.makeText(LoginActivity.this, getString(R.string.network_error), Toast.LENGTH_SHORT).show();
+                            }
+                        }
+
+                        @Override
+                        public void onNext(UserLoginData responseData) {
+                            if ("SUCCESS".equalsIgnoreCase(responseData.getStatus())) {
+                                String destination = responseData.getDestination() != null ? responseData.getDestination() : email;
+                                // Kept so that the code step survives leaving the app for up
+                                // to 10 minutes (read back in onCreate and by LaunchActivity).
+                                try {
+                                    JSONObject cache = new JSONObject();
+                                    cache.put("email", email);
+                                    cache.put("password", password);
+                                    cache.put("destination", destination);
+                                    cache.put("onlyEmail", false);
+                                    CacheManager.getInstance(getApplicationContext()).setTempDataLogin(cache);
+                                } catch (JSONException e) {
+                                    e.printStackTrace();
+                                }
+                                showCodeDialog(destination, false);
+                            } else {
+                                finishProgress();
+                                if (responseData.getMessage() != null) {
+                                    ViewUtils.showErrorDialog(LoginActivity.this, "Error", responseData.getMessage());
+                                } else {
+                                    Toast.makeText(LoginActivity.this, getString(R.string.error_login), Toast.LENGTH_SHORT).show();
+                                }
+                            }
+                        }
+                    });
+        } catch (JSONException e) {
+            e.printStackTrace();
+            finishProgress();
+        }
+    }
+
+    private void showCodeDialog(String destination, boolean onlyEmail) {
+        Bundle args = new Bundle();
+        args.putString("phone", destination);
+        args.putString("destination", destination);
+        args.putString("email", mAddressText.getText().toString());
+        args.putBoolean("onlyEmail", onlyEmail);
+        Login2FADialog dialog = Login2FADialog.newInstance();
+        dialog.setArguments(args);
+        dialog.setParent(this);
+        dialog.show(getSupportFragmentManager(), Login2FADialog.TAG);
+    }
+
+    /**
+     * The error body of a failed call carries the server's message, like a normal reply.
+     */
+    private String errorMessage(Throwable e) {
+        try {
+            UserLoginData body = e instanceof RetrofitError ? (UserLoginData) ((RetrofitError) e).getBody() : null;
+            return body != null ? body.getMessage() : null;
+        } catch (RuntimeException ex) {
+            return null;
+        }
+    }
+
+    private void setInputsEnabled(boolean enabled) {
+        mAddressText.setEnabled(enabled);
+        mPasswordText.setEnabled(enabled);
+        mBtnLogin.setEnabled(enabled);
+    }
+
+    /**
+     * Called by Login2FADialog when a code was refused, and here when a step fails.
+     */
+    public void finishProgress() {
+        mBtnLogin.setProgress(0);
+        setInputsEnabled(true);
+    }
+
+    /**
+     * Called by Login2FADialog once the user is stored. The account goes back to an authenticator
+     * request that opened this screen, and the home screen replaces the signed-out screens.
+     */
+    public void openDashboard() {
+        CacheManager.getInstance(this).setFirstTimeEverOpenApp(false);
+        CacheManager.getInstance(getApplicationContext()).downloadMerchants();
+
+        Bundle result = new Bundle();
+        result.putString(AccountManager.KEY_ACCOUNT_NAME, mAddressText.getText().toString());
+        result.putString(AccountManager.KEY_ACCOUNT_TYPE, "com.pridevia.pridevia");
+        setAccountAuthenticatorResult(result);
+
+        Intent launchIntent = new Intent(getBaseContext(), MainActivity.class);
+        launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(launchIntent);
+        finish();
+        overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+    }
+
+    @Override
+    protected String trackingName() {
+        return "Login";
+    }
+}

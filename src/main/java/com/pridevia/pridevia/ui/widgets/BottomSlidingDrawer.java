@@ -1,0 +1,117 @@
+package com.pridevia.pridevia.ui.widgets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.SlidingDrawer;
+
+/**
+ * A drawer that sits on the bottom of the screen and opens upwards: its first child is the
+ * handle, always shown, and its second child the content, shown only while open. Tapping the
+ * handle opens or closes it. The listeners are those of android.widget.SlidingDrawer and are
+ * called when the slide ends.
+ */
+public class BottomSlidingDrawer extends LinearLayout {
+
+    private static final long ANIMATION_DURATION_MILLIS = 250;
+
+    private View mHandle;
+    private View mContent;
+    private boolean mOpened;
+    private SlidingDrawer.OnDrawerOpenListener mOnDrawerOpenListener;
+    private SlidingDrawer.OnDrawerCloseListener mOnDrawerCloseListener;
+
+    public BottomSlidingDrawer(Context context) {
+        super(context);
+        setOrientation(VERTICAL);
+    }
+
+    public BottomSlidingDrawer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+    }
+
+    public BottomSlidingDrawer(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setOrientation(VERTICAL);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        if (getChildCount() < 2) {
+            throw new IllegalStateException("BottomSlidingDrawer needs a handle and a content child");
+        }
+        mHandle = getChildAt(0);
+        mContent = getChildAt(1);
+        mContent.setVisibility(GONE);
+        mHandle.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mOpened) {
+                    animateClose();
+                } else {
+                    animateOpen();
+                }
+            }
+        });
+    }
+
+    public void setOnDrawerOpenListener(SlidingDrawer.OnDrawerOpenListener listener) {
+        mOnDrawerOpenListener = listener;
+    }
+
+    public void setOnDrawerCloseListener(SlidingDrawer.OnDrawerCloseListener listener) {
+        mOnDrawerCloseListener = listener;
+    }
+
+    /**
+     * True from the start of an opening slide until the start of a closing one.
+     */
+    public boolean isOpened() {
+        return mOpened;
+    }
+
+    /**
+     * Shows the content and slides it up from below the handle.
+     */
+    public void animateOpen() {
+        if (mOpened) {
+            return;
+        }
+        mOpened = true;
+        mContent.animate().cancel();
+        mContent.setVisibility(VISIBLE);
+        mContent.setTranslationY(mContent.getHeight() > 0 ? mContent.getHeight() : getResources().getDisplayMetrics().heightPixels / 4f);
+        mContent.animate().translationY(0).setDuration(ANIMATION_DURATION_MILLIS).withEndAction(new Runnable() {
+            @Override
+            public void run() {
+                if (mOnDrawerOpenListener != null) {
+                    mOnDrawerOpenListener.onDrawerOpened();
+                }
+            }
+        });
+    }
+
+    /**
+     * Slides the content down and hides it.
+     */
+    public void animateClose() {
+        if (!mOpened) {
+            return;
+        }
+        mOpened = false;
+        mContent.animate().cancel();
+        mContent.animate().translationY(mContent.getHeight()).setDuration(ANIMATION_DURATION_MILLIS).withEndAction(new Runnable() {
+            @Override
+            public void run() {
+                mContent.setVisibility(GONE);
+                mContent.setTranslationY(0);
+                if (mOnDrawerCloseListener != null) {
+                    mOnDrawerCloseListener.onDrawerClosed();
+                }
+            }
+        });
+    }
+}

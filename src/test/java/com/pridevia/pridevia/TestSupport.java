@@ -1,0 +1,73 @@
+package com.pridevia.pridevia;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.function.BooleanSupplier;
+
+import stubserver.BackendServer;
+
+/**
+ * What the job tests share: the backend's replacement started on a free port with the app pointed at it,
+ * the app's process-wide singletons dropped between tests (Robolectric makes a new Application per test),
+ * and waiting for the answers that arrive on the main looper.
+ */
+public final class TestSupport {
+
+    private static final String[] SINGLETONS = {
+            "com.pridevia.pridevia.utils.CacheManager",
+            "com.pridevia.pridevia.api.services.model.Identity",
+            "com.pridevia.pridevia.api.services.DeviceData",
+            "com.pridevia.pridevia.utils.CommBus",
+            "com.pridevia.pridevia.utils.PushManager",
+            "com.pridevia.pridevia.ui.activities.BeaconMonitor",
+            "com.pridevia.pridevia.tracking.AppEventLogger",
+            "com.pridevia.pridevia.tracking.Analytics",
+            "com.pridevia.pridevia.api.services.PrideviaVolleyService",
+            "com.amazonaws.mobile.client.AWSMobileClient",
+    };
+
+    private TestSupport() {
+    }
+
+    public static BackendServer startBackend() throws Exception {
+        reset();
+        BackendServer server = BackendServer.start(0);
+        System.setProperty("pridevia.backend", server.url());
+        System.setProperty("pridevia.pusher.port", String.valueOf(server.pusherPort()));
+        return server;
+    }
+
+    /** Drops the static instances (of the class's own type, or a Volley queue) that outlive a test's Application. */
+    public static void reset() throws Exception {
+        for (String name : SINGLETONS) {
+            Class<?> c = Class.forName(name);
+            for (Field f : c.getDeclaredFields()) {
+                if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())
+                        && (f.getType() == c || f.getType().getName().equals("com.android.volley.RequestQueue"))) {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+            }
+        }
+    }
+
+    /** Runs the main looper until the condition holds, failing after the timeout. */
+    public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            Thread.sleep(20);
+        }
+    }
+}

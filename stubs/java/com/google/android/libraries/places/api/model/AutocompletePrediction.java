@@ -1,0 +1,57 @@
+// Stand-in for AutocompletePrediction of the Places SDK (com.google.android.libraries.places: only
+// Compose-based 6.x is served and its dependencies do not resolve): one suggested place, a place
+// id with a primary and a secondary text.
+package com.google.android.libraries.places.api.model;
+
+import android.text.SpannableString;
+import android.text.style.CharacterStyle;
+
+public class AutocompletePrediction {
+
+    private final String mPlaceId;
+    private final String mPrimaryText;
+    private final String mSecondaryText;
+
+    private AutocompletePrediction(String placeId, String primaryText, String secondaryText) {
+        mPlaceId = placeId;
+        mPrimaryText = primaryText;
+        mSecondaryText = secondaryText;
+    }
+
+    public static Builder builder(String placeId) {
+        return new Builder(placeId);
+    }
+
+    /** The text; the stand-in knows no matched parts to mark with the style. */
+    public SpannableString getPrimaryText(CharacterStyle matchStyle) {
+        return new SpannableString(mPrimaryText);
+    }
+
+    public SpannableString getSecondaryText(CharacterStyle matchStyle) {
+        return new SpannableString(mSecondaryText);
+    }
+
+    public static class Builder {
+        private final String mPlaceId;
+        private String mPrimaryText = "";
+        private String mSecondaryText = "";
+
+        Builder(String placeId) {
+            mPlaceId = placeId;
+        }
+
+        public Builder setPrimaryText(String primaryText) {
+            mPrimaryText = primaryText;
+            return this;
+        }
+
+        public Builder setSecondaryText(String secondaryText) {
+            mSecondaryText = secondaryText;
+            return this;
+        }
+
+        public AutocompletePrediction build() {
+            return new AutocompletePrediction(mPlaceId, mPrimaryText, mSecondaryText);
+        }
+    }
+}
