@@ -82,8 +82,8 @@ public final class BackendServer {
         mHttp.stop(0);
         mExecutor.shutdownNow();
         try {
-            mPusher.stop();
-        } catch (IOException | InterruptedException e) {
+            mPusher.stop(500);
+        } catch (InterruptedException e) {
             Log.info("pusher stop: " + e);
         }
     }

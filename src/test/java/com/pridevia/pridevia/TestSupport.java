@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.squareup.picasso.PicassoProvider;
+
+import org.robolectric.Robolectric;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.function.BooleanSupplier;
@@ -36,6 +40,8 @@ public final class TestSupport {
 
     public static BackendServer startBackend() throws Exception {
         reset();
+        // The host's part: Android starts the manifest's content providers, Robolectric doesn't.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         BackendServer server = BackendServer.start(0);
         System.setProperty("pridevia.backend", server.url());
         System.setProperty("pridevia.pusher.port", String.valueOf(server.pusherPort()));
