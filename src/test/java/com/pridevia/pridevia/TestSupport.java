@@ -5,9 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.pridevia.pridevia.api.services.ApiClient;
+import com.pridevia.pridevia.api.services.UserData;
+import com.pridevia.pridevia.api.services.model.Identity;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -75,5 +79,18 @@ public final class TestSupport {
             }
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * Signs the user in as the campus sign-on does (BowlingGreenLoginActivity): the backend's session
+     * token, then the user it answers to user_info, both stored through Identity.
+     */
+    public static UserData signedIn(BackendServer server, String username) throws Exception {
+        android.content.Context ctx = RuntimeEnvironment.getApplication();
+        String token = server.startSession(username);
+        Identity.getInstance(ctx).setPrideviaSessionToken(ctx, token, null);
+        UserData user = new ApiClient(ctx).getUserInfo().toBlocking().first().getUser();
+        Identity.getInstance(ctx).setPrideviaSessionToken(ctx, token, user);
+        return user;
     }
 }

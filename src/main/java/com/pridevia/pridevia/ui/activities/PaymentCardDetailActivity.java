@@ -187,7 +187,8 @@ public class PaymentCardDetailActivity extends BaseFragmentActivity implements V
                             // The reply has no user: drop the card locally, then ask the server for
                             // the user (the primary flag may have moved to another card).
                             UserData user = Identity.getInstance(PaymentCardDetailActivity.this).getCurrentUser(PaymentCardDetailActivity.this);
-                            user.getCreditCards().remove(mCard);
+                            // By id: a refresh may have replaced the user (and its cards) since showCard().
+                            user.getCreditCards().removeIf(card -> card.getId() == mCard.getId());
                             Identity.getInstance(PaymentCardDetailActivity.this).updateCurrentUser(PaymentCardDetailActivity.this, user);
                             CacheManager.getInstance(PaymentCardDetailActivity.this).invalidateUserData();
                             Toast.makeText(PaymentCardDetailActivity.this, "Your card was removed.", Toast.LENGTH_SHORT).show();
