@@ -6,6 +6,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.HashSet;
 import java.util.Map;
@@ -38,8 +39,19 @@ final class HostRoutes {
         call.ok(lines);
     }
 
-    /** The campus nearest to latitude/longitude (great-circle distance). */
+    /** The campus nearest to latitude/longitude (great-circle distance), or the campus of a zipcode. */
     private static void closestCampus(Call call, Store store) {
+        if (call.query.get("zipcode") != null) {
+            JsonObject reply = new JsonObject();
+            for (JsonElement e : store.campuses) {
+                if (Json.arr(e.getAsJsonObject(), "_zipCodes").contains(new JsonPrimitive(call.query.get("zipcode")))) {
+                    reply.addProperty("campusId", Json.str(e.getAsJsonObject(), "id"));
+                    reply.addProperty("name", Json.str(e.getAsJsonObject(), "name"));
+                }
+            }
+            call.ok(reply);
+            return;
+        }
         double lat;
         double lon;
         try {
