@@ -163,6 +163,11 @@ public final class BackendServer {
         }
     }
 
+    /** Whether the app listens on the user's Pusher channel, so that events pushed to it arrive. */
+    public boolean isListening(long userId) {
+        return mPusher.hasSubscriber(Store.userChannel(userId));
+    }
+
     /** Sends the Pusher "notification" event {title, message, button} to the user's channel. */
     public void notifyUser(long userId, String title, String message, String button) {
         JsonObject data = new JsonObject();

@@ -80,6 +80,16 @@ final class PusherServer extends WebSocketServer {
         Log.info("pusher: " + ex);
     }
 
+    /** Whether an open connection is subscribed to the channel. */
+    synchronized boolean hasSubscriber(String channel) {
+        for (Map.Entry<WebSocket, Set<String>> entry : mChannels.entrySet()) {
+            if (entry.getValue().contains(channel) && entry.getKey().isOpen()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Sends an event to every connection subscribed to the channel. */
     void send(String channel, String event, String data) {
         String text = message(event, channel, data);
