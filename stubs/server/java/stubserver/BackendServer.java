@@ -168,6 +168,13 @@ public final class BackendServer {
         return mPusher.hasSubscriber(Store.userChannel(userId));
     }
 
+    /** The requests the server logged under that name (e.g. "push_events", "beacon_detected"), as a JSON array. */
+    public String logged(String name) {
+        synchronized (mStore) {
+            return mStore.log(name).toString();
+        }
+    }
+
     /** Sends the Pusher "notification" event {title, message, button} to the user's channel. */
     public void notifyUser(long userId, String title, String message, String button) {
         JsonObject data = new JsonObject();

@@ -39,7 +39,19 @@ public class MainActivity extends BaseFragmentActivity {
             CacheManager.getInstance(this).refreshData();
         }
 
-        loadHome(-1L);
+        // A push or link hands over the ids it names (OpenPushNotificationActivity).
+        long missionId = getIntent().getLongExtra("mission_id", 0);
+        long dealId = getIntent().getLongExtra("deal_id", 0);
+        long rewardId = getIntent().getLongExtra("reward_id", 0);
+        if (missionId > 0) {
+            loadMissions(missionId);
+        } else if (dealId > 0) {
+            loadDeals(dealId);
+        } else if (rewardId > 0) {
+            loadRewards(rewardId);
+        } else {
+            loadHome(-1L);
+        }
     }
 
     public void loadHome(long id) {
