@@ -1,6 +1,7 @@
 package com.pridevia.pridevia.ui.activities;
 
 import android.accounts.AccountManager;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -140,14 +141,8 @@ public class LoginActivity extends BaseAccountAuthenticatorActivity implements V
 
                         @Override
                         public void onError(Throwable e) {
-                            e.printStackTrace();
                             finishProgress();
-                            String message = errorMessage(e);
-                            if (message != null && !message.isEmpty()) {
-                                ViewUtils.showErrorDialog(LoginActivity.this, "Error", message);
-                            } else {
-                                Toast.makeText(LoginActivity.this, getString(R.string.network_error), Toast.LENGTH_SHORT).show();
-                            }
+                            showError(LoginActivity.this, e);
                         }
 
                         @Override
@@ -196,14 +191,22 @@ public class LoginActivity extends BaseAccountAuthenticatorActivity implements V
     }
 
     /**
-     * The error body of a failed call carries the server's message, like a normal reply.
+     * A failed login or sign-up call (also of the other sign-on screens): the error body carries the
+     * server's message, like a normal reply; without one, a network error.
      */
-    private String errorMessage(Throwable e) {
+    static void showError(Activity activity, Throwable e) {
+        e.printStackTrace();
+        String message;
         try {
             UserLoginData body = e instanceof RetrofitError ? (UserLoginData) ((RetrofitError) e).getBody() : null;
-            return body != null ? body.getMessage() : null;
+            message = body != null ? body.getMessage() : null;
         } catch (RuntimeException ex) {
-            return null;
+            message = null;
+        }
+        if (message != null && !message.isEmpty()) {
+            ViewUtils.showErrorDialog(activity, "Error", message);
+        } else {
+            Toast.makeText(activity, activity.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
         }
     }
 

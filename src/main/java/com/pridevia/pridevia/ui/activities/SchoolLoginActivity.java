@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.pridevia.pridevia.R;
 import com.pridevia.pridevia.api.services.ApiClient;
@@ -23,8 +22,6 @@ import com.pridevia.pridevia.utils.CacheManager;
 import com.pridevia.pridevia.utils.ViewUtils;
 
 import org.json.JSONException;
-
-import retrofit.RetrofitError;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
@@ -100,55 +97,49 @@ public class SchoolLoginActivity extends BaseAccountAuthenticatorActivity implem
                     deviceData.getDeviceId(), fpr, deviceData.getModel(), deviceData.getSystemName(), deviceData.getSystemVersion(), deviceData.getPrideviaVersion()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Subscriber<UserLoginData>() {
-                        @Override
-                        public void onCompleted() {
-                        }
-
-                        @Override
-                        public void onError(Throwable e) {
-                            e.printStackTrace();
-                            finishProgress();
-                            String message = errorMessage(e);
-                            if (message != null && !message.isEmpty()) {
-                                ViewUtils.showErrorDialog(SchoolLoginActivity.this, "Error", message);
-                            } else {
-                                Toast.makeText(SchoolLoginActivity.this, getString(R.string.network_error), Toast.LENGTH_SHORT).show();
-                            }
-                        }
-
-                        @Override
-                        public void onNext(UserLoginData userLoginData) {
-                            UserData userData = userLoginData.getUser();
-                            if (userData != null && "SUCCESS".equalsIgnoreCase(userLoginData.getStatus())) {
-                                Identity.getInstance(SchoolLoginActivity.this).setCurrentSchoolUser(SchoolLoginActivity.this, userData, username, "");
-                                CacheManager.getInstance(getApplicationContext()).SetIsUserLoggedIn(true);
-                                CacheManager.getInstance(getApplicationContext()).downloadMerchants();
-                                openNextScreen(SchoolLoginActivity.this, userData);
-                            } else {
-                                finishProgress();
-                                ViewUtils.showErrorDialog(SchoolLoginActivity.this, "Error", userLoginData.getMessage() != null ? userLoginData.getMessage() : getString(R.string.error_login));
-                            }
-                        }
-                    });
+                    .subscribe(schoolUserSubscriber(this, mBtnLogin, username, R.string.error_login));
         } catch (JSONException e) {
             e.printStackTrace();
-            finishProgress();
+            finishProgress(mBtnLogin);
         }
     }
 
-    private void finishProgress() {
-        mBtnLogin.setProgress(0);
-        mBtnLogin.setEnabled(true);
+    /**
+     * The answer to a school login, and to a school sign-up (SchoolSignUpActivity): the user is
+     * stored and moves on, or the button comes back with the server's message or failedMessage.
+     */
+    static Subscriber<UserLoginData> schoolUserSubscriber(final BaseAccountAuthenticatorActivity activity, final CustomActionProcessFontButton button,
+                                                          final String username, final int failedMessage) {
+        return new Subscriber<UserLoginData>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                finishProgress(button);
+                LoginActivity.showError(activity, e);
+            }
+
+            @Override
+            public void onNext(UserLoginData userLoginData) {
+                UserData userData = userLoginData.getUser();
+                if (userData != null && "SUCCESS".equalsIgnoreCase(userLoginData.getStatus())) {
+                    Identity.getInstance(activity).setCurrentSchoolUser(activity, userData, username, "");
+                    CacheManager.getInstance(activity.getApplicationContext()).SetIsUserLoggedIn(true);
+                    CacheManager.getInstance(activity.getApplicationContext()).downloadMerchants();
+                    openNextScreen(activity, userData);
+                } else {
+                    finishProgress(button);
+                    ViewUtils.showErrorDialog(activity, "Error", userLoginData.getMessage() != null ? userLoginData.getMessage() : activity.getString(failedMessage));
+                }
+            }
+        };
     }
 
-    private String errorMessage(Throwable e) {
-        try {
-            UserLoginData body = e instanceof RetrofitError ? (UserLoginData) ((RetrofitError) e).getBody() : null;
-            return body != null ? body.getMessage() : null;
-        } catch (RuntimeException ex) {
-            return null;
-        }
+    static void finishProgress(CustomActionProcessFontButton button) {
+        button.setProgress(0);
+        button.setEnabled(true);
     }
 
     /**

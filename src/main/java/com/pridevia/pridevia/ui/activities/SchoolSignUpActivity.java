@@ -3,26 +3,19 @@ package com.pridevia.pridevia.ui.activities;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.Toast;
 
 import com.pridevia.pridevia.R;
 import com.pridevia.pridevia.api.services.ApiClient;
 import com.pridevia.pridevia.api.services.CampusData;
 import com.pridevia.pridevia.api.services.DeviceData;
-import com.pridevia.pridevia.api.services.UserData;
-import com.pridevia.pridevia.api.services.UserLoginData;
 import com.pridevia.pridevia.api.services.model.Identity;
 import com.pridevia.pridevia.api.services.request.CreateWithSchoolLoginRequest;
 import com.pridevia.pridevia.ui.activities.base.BaseAccountAuthenticatorActivity;
 import com.pridevia.pridevia.ui.widgets.CustomActionProcessFontButton;
 import com.pridevia.pridevia.utils.CacheManager;
-import com.pridevia.pridevia.utils.ViewUtils;
 
 import org.json.JSONException;
 
-import retrofit.RetrofitError;
-
-import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -92,54 +85,10 @@ public class SchoolSignUpActivity extends BaseAccountAuthenticatorActivity imple
                     deviceData.getSystemVersion(), deviceData.getPrideviaVersion()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Subscriber<UserLoginData>() {
-                        @Override
-                        public void onCompleted() {
-                        }
-
-                        @Override
-                        public void onError(Throwable e) {
-                            e.printStackTrace();
-                            finishProgress();
-                            String message = errorMessage(e);
-                            if (message != null && !message.isEmpty()) {
-                                ViewUtils.showErrorDialog(SchoolSignUpActivity.this, "Error", message);
-                            } else {
-                                Toast.makeText(SchoolSignUpActivity.this, getString(R.string.network_error), Toast.LENGTH_SHORT).show();
-                            }
-                        }
-
-                        @Override
-                        public void onNext(UserLoginData userLoginData) {
-                            UserData userData = userLoginData.getUser();
-                            if (userData != null && "SUCCESS".equalsIgnoreCase(userLoginData.getStatus())) {
-                                Identity.getInstance(SchoolSignUpActivity.this).setCurrentSchoolUser(SchoolSignUpActivity.this, userData, username, "");
-                                CacheManager.getInstance(getApplicationContext()).SetIsUserLoggedIn(true);
-                                CacheManager.getInstance(getApplicationContext()).downloadMerchants();
-                                SchoolLoginActivity.openNextScreen(SchoolSignUpActivity.this, userData);
-                            } else {
-                                finishProgress();
-                                ViewUtils.showErrorDialog(SchoolSignUpActivity.this, "Error", userLoginData.getMessage() != null ? userLoginData.getMessage() : getString(R.string.network_error));
-                            }
-                        }
-                    });
+                    .subscribe(SchoolLoginActivity.schoolUserSubscriber(this, mBtnGetStarted, username, R.string.network_error));
         } catch (JSONException e) {
             e.printStackTrace();
-            finishProgress();
-        }
-    }
-
-    private void finishProgress() {
-        mBtnGetStarted.setProgress(0);
-        mBtnGetStarted.setEnabled(true);
-    }
-
-    private String errorMessage(Throwable e) {
-        try {
-            UserLoginData body = e instanceof RetrofitError ? (UserLoginData) ((RetrofitError) e).getBody() : null;
-            return body != null ? body.getMessage() : null;
-        } catch (RuntimeException ex) {
-            return null;
+            SchoolLoginActivity.finishProgress(mBtnGetStarted);
         }
     }
 

@@ -32,8 +32,6 @@ import com.santalu.maskara.widget.MaskEditText;
 
 import org.json.JSONException;
 
-import retrofit.RetrofitError;
-
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -189,14 +187,8 @@ public class SignUpActivity extends BaseAccountAuthenticatorActivity implements 
 
                         @Override
                         public void onError(Throwable e) {
-                            e.printStackTrace();
                             finishProgress();
-                            String message = errorMessage(e);
-                            if (message != null && !message.isEmpty()) {
-                                ViewUtils.showErrorDialog(SignUpActivity.this, "Error", message);
-                            } else {
-                                Toast.makeText(SignUpActivity.this, getString(R.string.network_error), Toast.LENGTH_SHORT).show();
-                            }
+                            LoginActivity.showError(SignUpActivity.this, e);
                         }
 
                         @Override
@@ -232,15 +224,6 @@ public class SignUpActivity extends BaseAccountAuthenticatorActivity implements 
     private void finishProgress() {
         mBtnSignUp.setProgress(0);
         mBtnSignUp.setEnabled(isConditionsComplete());
-    }
-
-    private String errorMessage(Throwable e) {
-        try {
-            UserLoginData body = e instanceof RetrofitError ? (UserLoginData) ((RetrofitError) e).getBody() : null;
-            return body != null ? body.getMessage() : null;
-        } catch (RuntimeException ex) {
-            return null;
-        }
     }
 
     /**
