@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.DialogFragment;
 import android.content.Context;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -21,11 +23,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pridevia.pridevia.api.services.ApiClient;
 import com.pridevia.pridevia.api.services.OpenTabsData;
+import com.pridevia.pridevia.ui.activities.AddCreditCardDetailActivity;
 import com.pridevia.pridevia.ui.activities.MainActivity;
 import com.pridevia.pridevia.ui.activities.MerchantDetailActivity;
-import com.pridevia.pridevia.ui.fragments.DashboardFragment;
+import com.pridevia.pridevia.ui.activities.NutritionInfoActivity;
 import com.pridevia.pridevia.utils.CacheManager;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -41,11 +47,15 @@ import java.util.List;
 
 import stubserver.BackendServer;
 
-/** J19 the merchant search, J20 paying by opening and closing a tab, J22 feedback. */
+/**
+ * J19 the merchant search (the home's: MerchantTabActivity's action-bar search is never built under
+ * AppCompat), J20 paying by opening and closing a tab, J22 feedback, J36 nutrition, J42 app events.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantsTest {
 
     private static final String DEMO = "demo@pridevia.example";
+    private static final String ATHLETE = "athlete@pridevia.example";
 
     private BackendServer server;
     private Context ctx;
@@ -54,9 +64,6 @@ public class MerchantsTest {
     public void setUp() throws Exception {
         server = TestSupport.startBackend();
         ctx = RuntimeEnvironment.getApplication();
-        // The demo user passes the checks before a tab opens: no school e-mail required on the
-        // campus, a card on file, a name.
-        TestSupport.signedIn(server, DEMO);
     }
 
     @After
@@ -64,25 +71,34 @@ public class MerchantsTest {
         server.stop();
     }
 
-    /** The home once its merchant list holds the campus's merchants. */
-    private static MainActivity home() throws Exception {
+    /**
+     * The user's home once its merchant list holds the campus's merchants. The demo user passes
+     * the checks made before a tab opens (no school e-mail required on the campus, a card on
+     * file, a name); the athlete has no card and no athlete credit at Pizza Place.
+     */
+    private MainActivity home(String user) throws Exception {
+        TestSupport.signedIn(server, user);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor("the merchants", () -> merchantNames(main).size() == 3);
+        waitFor("the merchants", () -> !merchantNames(main).isEmpty());
         return main;
     }
 
     /** The rows of the home's merchant list as its adapter builds them. */
-    @SuppressWarnings({"rawtypes", "unchecked"})
     private static List<View> rows(MainActivity main) {
         RecyclerView list = main.findViewById(R.id.rv_merchants);
-        RecyclerView.Adapter adapter = list.getAdapter();
         List<View> rows = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(row, i);
-            rows.add(row.itemView);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            rows.add(row(list, i));
         }
         return rows;
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(row, position);
+        return row.itemView;
     }
 
     private static List<String> merchantNames(MainActivity main) {
@@ -94,8 +110,8 @@ public class MerchantsTest {
     }
 
     /** Searches the home for the merchant, taps its row and builds the screen the row starts. */
-    private static MerchantDetailActivity openMerchant(String name) throws Exception {
-        MainActivity main = home();
+    private MerchantDetailActivity openMerchant(String user, String name) throws Exception {
+        MainActivity main = home(user);
         ((EditText) main.findViewById(R.id.txt_search)).setText(name);
         rows(main).get(0).findViewById(R.id.ly_content).performClick();
         Intent next = nextStarted(shadowOf(main));
@@ -145,7 +161,8 @@ public class MerchantsTest {
 
     @Test
     public void searchNarrowsTheMerchantList() throws Exception {
-        MainActivity main = home();
+        MainActivity main = home(DEMO);
+        assertEquals(List.of("Pizza Place", "Campus Coffee", "Book Nook"), merchantNames(main));
         EditText search = main.findViewById(R.id.txt_search);
 
         search.setText("PIZZA");
@@ -158,7 +175,7 @@ public class MerchantsTest {
 
     @Test
     public void openingThenClosingATabReachesTheBackendAndTheScreenShowsEachState() throws Exception {
-        MerchantDetailActivity detail = openMerchant("Pizza Place");
+        MerchantDetailActivity detail = openMerchant(DEMO, "Pizza Place");
         assertTrue(shows(detail, R.id.merchant_closed_bubble, R.string.to_pay_with_pridevia));
 
         drag(detail, 0, 60);
@@ -177,8 +194,67 @@ public class MerchantsTest {
     }
 
     @Test
+    public void anOpenRefusedByTheBackendShowsItsMessageAndReachesTheBackendAsAnAppEvent() throws Exception {
+        MerchantDetailActivity detail = openMerchant(DEMO, "Pizza Place");
+        // A tab already open elsewhere, with the call the slider makes.
+        new ApiClient(ctx).checkIn(null, 102L, server.userId(DEMO)).toBlocking().first();
+
+        drag(detail, 0, 60);
+        waitFor("the refusal", () -> "You already have an open tab at Campus Coffee.".equals(ShadowToast.getTextOfLatestToast()));
+        settle();
+        assertEquals(0, slider(detail).getProgress());
+        assertTrue(shows(detail, R.id.merchant_closed_bubble, R.string.to_pay_with_pridevia));
+        assertEquals(List.of(102L), backendOpenTabs());
+
+        // AppEventLogger uploads the OPEN_TAB_ERROR event in its batch to /track_app_event.
+        waitFor("the app event", () -> server.logged("app_events").contains("OPEN_TAB_ERROR"));
+        JSONObject event = new JSONArray(server.logged("app_events")).getJSONObject(0);
+        assertEquals("OPEN_TAB_ERROR", event.getString("event_name"));
+        assertEquals(101L, event.getLong("merchant_id"));
+        assertEquals("You already have an open tab at Campus Coffee.",
+                new JSONObject(event.getString("event_info_json")).getString("error"));
+    }
+
+    @Test
+    public void anAthleteWithoutCardOrCreditIsAskedForACardAndNothingIsSent() throws Exception {
+        MerchantDetailActivity detail = openMerchant(ATHLETE, "Pizza Place");
+
+        drag(detail, 0, 60);
+        settle();
+
+        AlertDialog alert = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals("ADD A CARD", shadowOf(alert).getTitle().toString());
+        assertTrue(shadowOf(alert).getMessage().toString().startsWith("You are currently out of athlete credit"));
+        assertEquals(0, slider(detail).getProgress());
+        assertEquals(List.of(), backendOpenTabs());
+
+        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent addCard = nextStarted(shadowOf(detail));
+        assertEquals(AddCreditCardDetailActivity.class.getName(), addCard.getComponent().getClassName());
+        assertEquals("open_tab_action", addCard.getStringExtra("action"));
+    }
+
+    @Test
+    public void theAthletesNutritionListShowsTheBackendsEntriesAndOpensTheirPage() throws Exception {
+        MainActivity main = home(ATHLETE);
+        main.findViewById(R.id.btn_nutrition).performClick();
+        Intent next = nextStarted(shadowOf(main));
+        NutritionInfoActivity nutrition = Robolectric.buildActivity(NutritionInfoActivity.class, next).setup().get();
+        RecyclerView list = nutrition.findViewById(R.id.rv_nutrition_info);
+        waitFor("the nutrition entries", () -> list.getAdapter().getItemCount() == 1);
+
+        View row = row(list, 0);
+        assertEquals("Pizza Place", ((TextView) row.findViewById(R.id.txt_merchant_name)).getText().toString());
+        row.findViewById(R.id.ly_base).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment page = (DialogFragment) nutrition.getFragmentManager().findFragmentByTag("NutritionInfoDialog");
+        WebView web = page.getView().findViewById(R.id.nutrition_info_web_view);
+        assertEquals("https://www.app.example/nutrition/101.html", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
     public void aTabOpenAtTheBackendShowsOnTheScreenWhenTheOpenTabsAreRefreshed() throws Exception {
-        MerchantDetailActivity detail = openMerchant("Pizza Place");
+        MerchantDetailActivity detail = openMerchant(DEMO, "Pizza Place");
         // A tab opened before the cache knew of it, with the call the slider makes.
         new ApiClient(ctx).checkIn(null, 101L, server.userId(DEMO)).toBlocking().first();
         assertTrue(shows(detail, R.id.merchant_closed_bubble, R.string.to_pay_with_pridevia));
@@ -192,7 +268,7 @@ public class MerchantsTest {
 
     @Test
     public void aSliderMovedLessThanTheThresholdSnapsBackAndSendsNothing() throws Exception {
-        MerchantDetailActivity detail = openMerchant("Pizza Place");
+        MerchantDetailActivity detail = openMerchant(DEMO, "Pizza Place");
 
         drag(detail, 0, 12);
         settle();
@@ -206,7 +282,7 @@ public class MerchantsTest {
 
     @Test
     public void emptyFeedbackIsRefused() throws Exception {
-        MerchantDetailActivity detail = openMerchant("Pizza Place");
+        MerchantDetailActivity detail = openMerchant(DEMO, "Pizza Place");
         detail.findViewById(R.id.feedback).performClick();
         DialogFragment[] dialog = new DialogFragment[1];
         waitFor("the feedback dialog", () -> (dialog[0] = (DialogFragment) detail.getFragmentManager()
