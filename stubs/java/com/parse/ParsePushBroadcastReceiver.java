@@ -13,7 +13,6 @@ public class ParsePushBroadcastReceiver extends BroadcastReceiver {
 
     public static final String ACTION_PUSH_RECEIVE = "com.parse.push.intent.RECEIVE";
     public static final String ACTION_PUSH_OPEN = "com.parse.push.intent.OPEN";
-    public static final String KEY_PUSH_DATA = "com.parse.Data";
 
     @Override
     public void onReceive(Context context, Intent intent) {

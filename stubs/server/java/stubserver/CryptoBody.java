@@ -27,7 +27,7 @@ final class CryptoBody {
      * can't be read.
      */
     static String decrypt(JsonObject body) {
-        if (body == null || !body.has("0") || body.get("0").getAsString().isEmpty()) {
+        if (!body.has("0") || body.get("0").getAsString().isEmpty()) {
             return null;
         }
         try {

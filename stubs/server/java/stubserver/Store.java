@@ -154,20 +154,17 @@ final class Store {
 
     /**
      * Who the call comes from: the Authorization header holds the Cognito stand-in's JWT (its
-     * payload's "username" claim names the user) or a session token this server issued; a
-     * session token is also accepted in a "session_token" header or a cookie.
+     * payload's "username" claim names the user); the Cookie header holds session_token=<a
+     * session token this server issued>.
      */
     JsonObject caller(Call call) {
         String auth = call.header("Authorization");
         if (auth != null) {
-            auth = auth.replaceFirst("(?i)^Bearer\\s+", "").trim();
             String[] parts = auth.split("\\.");
             if (parts.length == 3) {
                 try {
-                    String payload = new String(Base64.getUrlDecoder().decode(parts[1].replace('+', '-').replace('/', '_')), StandardCharsets.UTF_8);
-                    JsonObject claims = JsonParser.parseString(payload).getAsJsonObject();
-                    String name = Json.has(claims, "username") ? Json.str(claims, "username") : Json.str(claims, "cognito:username");
-                    JsonObject user = userByUsername(name);
+                    String payload = new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8);
+                    JsonObject user = userByUsername(Json.str(JsonParser.parseString(payload).getAsJsonObject(), "username"));
                     if (user != null) {
                         return user;
                     }
@@ -176,16 +173,11 @@ final class Store {
                 }
             }
         }
-        for (String header : new String[]{"Authorization", "session_token", "Cookie"}) {
-            String value = call.header(header);
-            if (value == null) {
-                continue;
-            }
-            for (String piece : value.split("[;=\\s]+")) {
-                Long id = mSessions.get(piece);
-                if (id != null) {
-                    return userById(id);
-                }
+        String cookie = call.header("Cookie");
+        for (String piece : cookie == null ? new String[0] : cookie.split("[;=\\s]+")) {
+            Long id = mSessions.get(piece);
+            if (id != null) {
+                return userById(id);
             }
         }
         return null;

@@ -15,10 +15,7 @@ public class Stripe {
 
     private static volatile boolean sChargesApproved;
 
-    private final String mPublishableKey;
-
     public Stripe(Context context, String publishableKey) {
-        mPublishableKey = publishableKey;
     }
 
     /** For tests only: whether confirmed payment intents succeed (false, declined, at start). */
@@ -31,8 +28,6 @@ public class Stripe {
         if (secret == null || secret.isEmpty()) {
             throw new StripeException("No client secret for the payment intent");
         }
-        int cut = secret.indexOf("_secret_");
-        String id = cut > 0 ? secret.substring(0, cut) : secret;
-        return new PaymentIntent(id, sChargesApproved ? StripeIntent.Status.Succeeded : StripeIntent.Status.RequiresPaymentMethod);
+        return new PaymentIntent(sChargesApproved ? StripeIntent.Status.Succeeded : StripeIntent.Status.RequiresPaymentMethod);
     }
 }

@@ -86,11 +86,10 @@ public class AWSMobileClient implements AWSCredentialsProvider {
             JSONObject body = new JSONObject();
             body.put("username", username);
             body.put("password", password);
-            body.put("validationData", new JSONObject(validationData == null ? new HashMap<>() : validationData));
             JSONObject answer = post("sign-in", body);
             prefs().edit()
                     .putString(KEY_USERNAME, answer.getString("username"))
-                    .putString(KEY_SUB, answer.optString("sub", answer.getString("username")))
+                    .putString(KEY_SUB, answer.getString("sub"))
                     .remove(KEY_ACCESS_TOKEN)
                     .commit();
             return new SignInResult(SignInState.DONE);
@@ -103,7 +102,7 @@ public class AWSMobileClient implements AWSCredentialsProvider {
             body.put("username", username);
             body.put("code", code);
             post("confirm-sign-up", body);
-            return new SignUpResult(true, null);
+            return new SignUpResult(true);
         });
     }
 
@@ -111,7 +110,8 @@ public class AWSMobileClient implements AWSCredentialsProvider {
         run(callback, () -> {
             JSONObject body = new JSONObject();
             body.put("username", username);
-            return new SignUpResult(false, delivery(post("resend-sign-up", body)));
+            post("resend-sign-up", body);
+            return new SignUpResult(false);
         });
     }
 

@@ -2,16 +2,10 @@
 package com.stripe.android.model;
 
 public class PaymentIntent implements StripeIntent {
-    private final String mId;
     private final Status mStatus;
 
-    public PaymentIntent(String id, Status status) {
-        mId = id;
+    public PaymentIntent(Status status) {
         mStatus = status;
-    }
-
-    public String getId() {
-        return mId;
     }
 
     public Status getStatus() {

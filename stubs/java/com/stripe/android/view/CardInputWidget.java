@@ -20,18 +20,8 @@ public class CardInputWidget extends LinearLayout {
     private EditText mExpiry;
     private EditText mCvc;
 
-    public CardInputWidget(Context context) {
-        super(context);
-        init(context);
-    }
-
     public CardInputWidget(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context);
-    }
-
-    public CardInputWidget(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init(context);
     }
 
@@ -68,12 +58,6 @@ public class CardInputWidget extends LinearLayout {
             return null;
         }
         return new Card(number, month, year, cvc);
-    }
-
-    public void clear() {
-        mNumber.setText("");
-        mExpiry.setText("");
-        mCvc.setText("");
     }
 
     private static boolean luhn(String number) {

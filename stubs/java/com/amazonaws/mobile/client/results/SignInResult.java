@@ -11,9 +11,4 @@ public class SignInResult {
     public SignInState getSignInState() {
         return mSignInState;
     }
-
-    @Override
-    public String toString() {
-        return "SignInResult{signInState=" + mSignInState + "}";
-    }
 }

@@ -3,11 +3,9 @@ package com.amazonaws.mobile.client.results;
 
 public class SignUpResult {
     private final boolean mConfirmationState;
-    private final UserCodeDeliveryDetails mDelivery;
 
-    public SignUpResult(boolean confirmationState, UserCodeDeliveryDetails delivery) {
+    public SignUpResult(boolean confirmationState) {
         mConfirmationState = confirmationState;
-        mDelivery = delivery;
     }
 
     public boolean getConfirmationState() {

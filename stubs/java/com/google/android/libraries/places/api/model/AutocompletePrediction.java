@@ -1,6 +1,6 @@
 // Stand-in for AutocompletePrediction of the Places SDK (com.google.android.libraries.places: only
-// Compose-based 6.x is served and its dependencies do not resolve): one suggested place, a place
-// id with a primary and a secondary text.
+// Compose-based 6.x is served and its dependencies do not resolve): one suggested place, a
+// primary and a secondary text.
 package com.google.android.libraries.places.api.model;
 
 import android.text.SpannableString;
@@ -8,18 +8,16 @@ import android.text.style.CharacterStyle;
 
 public class AutocompletePrediction {
 
-    private final String mPlaceId;
     private final String mPrimaryText;
     private final String mSecondaryText;
 
-    private AutocompletePrediction(String placeId, String primaryText, String secondaryText) {
-        mPlaceId = placeId;
+    private AutocompletePrediction(String primaryText, String secondaryText) {
         mPrimaryText = primaryText;
         mSecondaryText = secondaryText;
     }
 
     public static Builder builder(String placeId) {
-        return new Builder(placeId);
+        return new Builder();
     }
 
     /** The text; the stand-in knows no matched parts to mark with the style. */
@@ -32,13 +30,8 @@ public class AutocompletePrediction {
     }
 
     public static class Builder {
-        private final String mPlaceId;
         private String mPrimaryText = "";
         private String mSecondaryText = "";
-
-        Builder(String placeId) {
-            mPlaceId = placeId;
-        }
 
         public Builder setPrimaryText(String primaryText) {
             mPrimaryText = primaryText;
@@ -51,7 +44,7 @@ public class AutocompletePrediction {
         }
 
         public AutocompletePrediction build() {
-            return new AutocompletePrediction(mPlaceId, mPrimaryText, mSecondaryText);
+            return new AutocompletePrediction(mPrimaryText, mSecondaryText);
         }
     }
 }
