@@ -34,7 +34,7 @@ public class Constants {
      * set, the main API is served at its root, the lambda API under /lambda and the www API
      * under /www; PrideviaVolleyService sends every URL to its scheme and host.
      */
-    public static final String BACKEND_PROPERTY = "pridevia.backend";
+    private static final String BACKEND_PROPERTY = "pridevia.backend";
 
     private static final String API_HOST = "https://api.app.example";
     private static final String LAMBDA_HOST = "https://lambda.app.example";
@@ -96,12 +96,7 @@ public class Constants {
      * The replacement server's address, or null when the property is not set.
      */
     public static String getBackend() {
-        String backend = System.getProperty(BACKEND_PROPERTY);
-        if (backend == null || backend.trim().isEmpty()) {
-            return null;
-        }
-        backend = backend.trim();
-        return backend.endsWith("/") ? backend.substring(0, backend.length() - 1) : backend;
+        return System.getProperty(BACKEND_PROPERTY);
     }
 
     /**
@@ -131,7 +126,7 @@ public class Constants {
     }
 
     private static RestAdapter buildRestAdapter(Context context, String endpoint, long timeoutSeconds) {
-        final Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        final Context appContext = context.getApplicationContext();
         return new RestAdapter.Builder()
                 .setEndpoint(endpoint)
                 .setClient(new TimeoutUrlConnectionClient(timeoutSeconds))

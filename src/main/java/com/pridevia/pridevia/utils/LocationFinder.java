@@ -20,9 +20,8 @@ public class LocationFinder {
     public LocationFinder(Context context) {
         mContext = context;
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        boolean providerEnabled = locationManager != null
-                && (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
-                || locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER));
+        boolean providerEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+                || locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
         mLocation = providerEnabled ? LocationHelper.lastKnownLocation(context, locationManager) : null;
         mCanGetLocation = mLocation != null;
     }

@@ -59,7 +59,7 @@ public class LocationHelper {
         mLocationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     }
 
-    static boolean hasLocationPermission(Context context) {
+    private static boolean hasLocationPermission(Context context) {
         return ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
@@ -70,7 +70,7 @@ public class LocationHelper {
      */
     @SuppressWarnings("MissingPermission")
     public void requestSingleUpdate() {
-        if (mLocationManager == null || !hasLocationPermission(mContext)) {
+        if (!hasLocationPermission(mContext)) {
             return;
         }
         for (String provider : new String[]{LocationManager.NETWORK_PROVIDER, LocationManager.GPS_PROVIDER}) {
@@ -92,14 +92,12 @@ public class LocationHelper {
     }
 
     public void stopLocationUpdates() {
-        if (mLocationManager != null) {
-            mLocationManager.removeUpdates(mListener);
-        }
+        mLocationManager.removeUpdates(mListener);
     }
 
     @SuppressWarnings("MissingPermission")
     static Location lastKnownLocation(Context context, LocationManager locationManager) {
-        if (locationManager == null || !hasLocationPermission(context)) {
+        if (!hasLocationPermission(context)) {
             return null;
         }
         Location best = null;
@@ -116,7 +114,7 @@ public class LocationHelper {
      * A fix is better when there is none yet, when it is much newer, when it is more accurate, or
      * when it is newer and as accurate.
      */
-    static boolean isBetterLocation(Location location, Location current) {
+    private static boolean isBetterLocation(Location location, Location current) {
         if (location == null) {
             return false;
         }

@@ -27,18 +27,11 @@ public class SmsCodeReceiver extends BroadcastReceiver {
             return;
         }
         Bundle extras = intent.getExtras();
-        if (extras == null) {
-            return;
-        }
         Status status = (Status) extras.get(SmsRetriever.EXTRA_STATUS);
-        if (status == null || status.getStatusCode() != CommonStatusCodes.SUCCESS) {
+        if (status.getStatusCode() != CommonStatusCodes.SUCCESS) {
             return;
         }
-        String message = extras.getString(SmsRetriever.EXTRA_SMS_MESSAGE);
-        if (message == null) {
-            return;
-        }
-        Matcher matcher = CODE_PATTERN.matcher(message);
+        Matcher matcher = CODE_PATTERN.matcher(extras.getString(SmsRetriever.EXTRA_SMS_MESSAGE));
         if (matcher.find()) {
             CommBus.getInstance().post(new CodeSMSUpdateEvent(matcher.group(1)));
         }

@@ -36,7 +36,7 @@ public class DeviceData {
 
     public static synchronized DeviceData getInstance(Context context) {
         if (sInstance == null) {
-            sInstance = new DeviceData(context.getApplicationContext() != null ? context.getApplicationContext() : context);
+            sInstance = new DeviceData(context.getApplicationContext());
         }
         return sInstance;
     }

@@ -3,7 +3,6 @@ package com.pridevia.pridevia.api.services;
 import android.content.Context;
 
 import com.android.volley.AuthFailureError;
-import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -16,7 +15,6 @@ import com.pridevia.pridevia.api.services.response.PrideviaVolleyResponse;
 import org.json.JSONObject;
 
 import java.net.URI;
-import java.net.URISyntaxException;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
@@ -41,10 +39,10 @@ public class PrideviaVolleyService {
      * The credential headers of Constants are sent with every call; overrideHeaders replace them
      * or add to them.
      */
-    public static void makeRequest(final String url, int method, final JSONObject body, final PrideviaVolleyResponse callback,
+    public static void makeRequest(String url, int method, final JSONObject body, final PrideviaVolleyResponse callback,
                                    final Context context, String tag, final Object[] extras,
                                    final Map<String, String> overrideHeaders) {
-        final String[] tags = new String[]{url, tag == null ? "" : tag};
+        final String[] tags = new String[]{url, tag};
 
         StringRequest request = new StringRequest(method, url, new Response.Listener<String>() {
             @Override
@@ -60,9 +58,6 @@ public class PrideviaVolleyService {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> headers = Constants.getCredentialHeaders(context);
-                if (Constants.getBackend() != null) {
-                    headers.put("X-Original-Host", URI.create(url).getHost());
-                }
                 if (overrideHeaders != null) {
                     headers.putAll(overrideHeaders);
                 }
@@ -98,20 +93,12 @@ public class PrideviaVolleyService {
      * With a replacement server set, the URL's scheme, host and port become the server's; the
      * path and query stay. Without one, the URL is unchanged.
      */
-    static String toBackend(String originalUrl) {
+    private static String toBackend(String originalUrl) {
         String backend = Constants.getBackend();
         if (backend == null) {
             return originalUrl;
         }
-        try {
-            URI original = new URI(originalUrl);
-            String rest = original.getRawPath() == null ? "" : original.getRawPath();
-            if (original.getRawQuery() != null) {
-                rest += "?" + original.getRawQuery();
-            }
-            return backend + rest;
-        } catch (URISyntaxException e) {
-            return originalUrl;
-        }
+        URI original = URI.create(originalUrl);
+        return backend + original.getRawPath() + (original.getRawQuery() == null ? "" : "?" + original.getRawQuery());
     }
 }

@@ -37,11 +37,10 @@ import rx.schedulers.Schedulers;
  */
 public class AddCreditCardDetailActivity extends BaseFragmentActivity implements View.OnClickListener {
 
-    public static final String ACTION = "action";
-    public static final String SIGN_UP_ACTION = "sign_up_action";
-    public static final String OPEN_TAB_ACTION = "open_tab_action";
-    public static final String ADD_ACTION = "add_action";
-    public static final String NEED_TO_SHOW_VERIFY_EMAIL_ALERT_FLAG = "need_to_show_verify_email_alert_flag";
+    private static final String ACTION = "action";
+    private static final String SIGN_UP_ACTION = "sign_up_action";
+    private static final String OPEN_TAB_ACTION = "open_tab_action";
+    private static final String NEED_TO_SHOW_VERIFY_EMAIL_ALERT_FLAG = "need_to_show_verify_email_alert_flag";
 
     private CardInputWidget mCardInputWidget;
     private CustomActionProcessFontButton mBtnSubmit;

@@ -20,8 +20,8 @@ import com.pridevia.pridevia.utils.ViewUtils;
  */
 public class MainActivity extends BaseFragmentActivity {
 
-    public static final String ORIGIN = "ORIGIN";
-    public static final String ORIGIN_LAUNCHER = "LAUNCHER";
+    private static final String ORIGIN = "ORIGIN";
+    private static final String ORIGIN_LAUNCHER = "LAUNCHER";
 
     private View mBottomMenu;
 

@@ -31,9 +31,9 @@ import rx.schedulers.Schedulers;
  */
 public class MapSearchActivity extends BaseActivity {
 
-    public static final String LATITUDE = "LATITUDE";
-    public static final String LONGITUDE = "LONGITUDE";
-    public static final String PLACE_NAME = "PLACE_NAME";
+    private static final String LATITUDE = "LATITUDE";
+    private static final String LONGITUDE = "LONGITUDE";
+    private static final String PLACE_NAME = "PLACE_NAME";
 
     private static final int MAX_RESULTS = 10;
 

@@ -60,7 +60,6 @@ public class MerchantBarCodeActivity extends BaseFragmentActivity implements Vie
     public static final String BARCODE = "BARCODE";
     public static final String PIN = "PIN";
     public static final String INVOICE_ID = "INVOICE_ID";
-    public static final String BARCODE_TYPE = "BARCODE_TYPE";
     public static final String INSTRUCTIONS = "INSTRUCTIONS";
     public static final String BALANCE = "BALANCE";
     public static final String BALANCE_AS_OF = "BALANCE_AS_OF";
@@ -109,10 +108,10 @@ public class MerchantBarCodeActivity extends BaseFragmentActivity implements Vie
         mMerchantId = intent.getLongExtra(MERCHANT_ID, -1L);
         mAmount = intent.getDoubleExtra(AMOUNT, 0);
         mCardNumber = intent.getStringExtra(CARD_NUMBER) != null ? intent.getStringExtra(CARD_NUMBER) : "";
-        mBarcode = intent.getStringExtra(BARCODE) != null ? intent.getStringExtra(BARCODE) : "";
-        mPin = intent.getStringExtra(PIN) != null ? intent.getStringExtra(PIN) : "";
+        mBarcode = intent.getStringExtra(BARCODE);
+        mPin = intent.getStringExtra(PIN);
         invoiceId = intent.getLongExtra(INVOICE_ID, -1L);
-        mDiscountData = intent.getStringExtra(DISCOUNT_DATA) != null ? intent.getStringExtra(DISCOUNT_DATA) : "";
+        mDiscountData = intent.getStringExtra(DISCOUNT_DATA);
 
         // WrongAmountGiftDialog re-enters the amount for the current merchant.
         CacheManager.getInstance(this).setCurrentMerchant(mMerchantId);
@@ -208,7 +207,7 @@ public class MerchantBarCodeActivity extends BaseFragmentActivity implements Vie
             for (int i = 0; i < mAllCheckoutTypes.length(); i++) {
                 mAllCheckoutTypes.getJSONObject(i).put("position", i);
             }
-        } catch (JSONException | NullPointerException e) {
+        } catch (JSONException e) {
             // Empty or plain-text instructions: no checkout types.
             mAllCheckoutTypes = new JSONArray();
         }

@@ -74,9 +74,9 @@ import rx.schedulers.Schedulers;
  */
 public class MerchantEGifDetailActivity extends BaseFragmentActivity implements View.OnClickListener {
 
-    public static final String MERCHANT_ID = "MERCHANT_ID";
-    public static final String IS_REPURCHASE = "IS_REPURCHASE";
-    public static final String INVOICE_ID = "INVOICE_ID";
+    private static final String MERCHANT_ID = "MERCHANT_ID";
+    private static final String IS_REPURCHASE = "IS_REPURCHASE";
+    private static final String INVOICE_ID = "INVOICE_ID";
 
     /**
      * Placeholder key of the Stripe account, like the Pusher key in PushManager.
@@ -564,12 +564,10 @@ public class MerchantEGifDetailActivity extends BaseFragmentActivity implements 
         intent.putExtra(MerchantBarCodeActivity.BARCODE, "null".equals(barcode) ? "" : barcode);
         intent.putExtra(MerchantBarCodeActivity.PIN, balance.getSecurityCode() == null || "undefined".equals(balance.getSecurityCode()) ? "" : balance.getSecurityCode());
         intent.putExtra(MerchantBarCodeActivity.INVOICE_ID, mInvoiceId.longValue());
-        intent.putExtra(MerchantBarCodeActivity.BARCODE_TYPE, "NOT_DEFINED");
         intent.putExtra(MerchantBarCodeActivity.INSTRUCTIONS, "");
         if (balance.getBalance() != null) {
             intent.putExtra(MerchantBarCodeActivity.BALANCE, balance.getBalance());
             intent.putExtra(MerchantBarCodeActivity.BALANCE_AS_OF, balance.getBalanceAsOf());
-            intent.putExtra(MerchantBarCodeActivity.BALANCE_OFFSET, 0);
         }
         intent.putExtra(MerchantBarCodeActivity.DISCOUNT_DATA, discountData().toString());
         startActivity(intent);

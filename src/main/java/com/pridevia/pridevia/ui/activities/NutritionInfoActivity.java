@@ -49,18 +49,14 @@ public class NutritionInfoActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (!CommBus.getInstance().isRegistered(this)) {
-            CommBus.getInstance().register(this);
-        }
+        CommBus.getInstance().register(this);
         loadInfos();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        if (CommBus.getInstance().isRegistered(this)) {
-            CommBus.getInstance().unregister(this);
-        }
+        CommBus.getInstance().unregister(this);
     }
 
     public void onEventMainThread(MerchantsUpdateEvent event) {

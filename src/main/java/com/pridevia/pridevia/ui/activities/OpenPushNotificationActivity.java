@@ -104,8 +104,8 @@ public class OpenPushNotificationActivity extends BaseActivity {
             }
         }
 
-        // deal_id / online_deal_id -> loadDeals, reward_id -> loadRewards, mission_id ->
-        // loadMissions, otherwise (dashboard or nothing) the home section.
+        // mission_id -> loadMissions, deal_id -> loadDeals, reward_id -> loadRewards, otherwise
+        // (online_deal_id, dashboard or nothing) the home section.
         Intent main = new Intent(this, MainActivity.class);
         main.putExtras(push);
         return main;
@@ -120,8 +120,7 @@ public class OpenPushNotificationActivity extends BaseActivity {
         UserData user = Identity.getInstance(this).getCurrentUser(this);
         long userId = (user != null ? user.getId() : 0);
 
-        DeviceData deviceData = DeviceData.getInstance(this);
-        String deviceId = (deviceData != null ? deviceData.getDeviceId() : "");
+        String deviceId = DeviceData.getInstance(this).getDeviceId();
 
         // The timestamp is in Unix seconds, as for the RECEIVED event.
         PushNotificationEventRequest eventRequest = new PushNotificationEventRequest("OPENED", System.currentTimeMillis() / 1000, deviceId, userId, info);
@@ -133,9 +132,6 @@ public class OpenPushNotificationActivity extends BaseActivity {
      * notification; the same request is reported as opened.
      */
     private void trackBeaconOpened(String serializedRequest) {
-        if (serializedRequest == null) {
-            return;
-        }
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.registerTypeAdapter(BeaconDetectedEventRequest.class, new BeaconDetectedEventRequestSerializer());
         BeaconDetectedEventRequest request = gsonBuilder.create().fromJson(serializedRequest, BeaconDetectedEventRequest.class);

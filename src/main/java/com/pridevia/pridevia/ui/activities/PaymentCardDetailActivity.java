@@ -34,7 +34,7 @@ import rx.schedulers.Schedulers;
  */
 public class PaymentCardDetailActivity extends BaseFragmentActivity implements View.OnClickListener {
 
-    public static final String CARD_ID = "CARD_ID";
+    private static final String CARD_ID = "CARD_ID";
 
     private long mCardId;
     private CreditCard mCard;

@@ -33,8 +33,7 @@ import rx.schedulers.Schedulers;
  */
 public class SchoolLoginActivity extends BaseAccountAuthenticatorActivity implements View.OnClickListener, TextView.OnEditorActionListener {
 
-    private static final String TAG = "SchoolLoginActivity";
-    public static final String CAMPUS = "CAMPUS";
+    private static final String CAMPUS = "CAMPUS";
 
     private EditText mAddressText;
     private EditText mPasswordText;
@@ -146,7 +145,7 @@ public class SchoolLoginActivity extends BaseAccountAuthenticatorActivity implem
      * Same rule as the campus sign-on in BowlingGreenLoginActivity: a user without a card adds one
      * first, anyone else goes home. The signed-out screens are dropped.
      */
-    static void openNextScreen(BaseAccountAuthenticatorActivity activity, UserData user) {
+    private static void openNextScreen(BaseAccountAuthenticatorActivity activity, UserData user) {
         boolean userHasValidCreditCard = (user.getCreditCards() != null && user.getCreditCards().size() > 0);
         Intent intent;
         if (!userHasValidCreditCard) {

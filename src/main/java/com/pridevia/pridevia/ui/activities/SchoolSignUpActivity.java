@@ -25,8 +25,7 @@ import rx.schedulers.Schedulers;
  */
 public class SchoolSignUpActivity extends BaseAccountAuthenticatorActivity implements View.OnClickListener {
 
-    private static final String TAG = "SchoolSignUpActivity";
-    public static final String CAMPUS = "CAMPUS";
+    private static final String CAMPUS = "CAMPUS";
 
     private EditText mUsernameText;
     private EditText mPasswordText;

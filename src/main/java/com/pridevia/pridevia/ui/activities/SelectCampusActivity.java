@@ -23,8 +23,7 @@ import java.util.List;
  */
 public class SelectCampusActivity extends BaseActivity implements AdapterView.OnItemClickListener {
 
-    private static final String TAG = "SelectCampusActivity";
-    public static final String CAMPUS = "CAMPUS";
+    private static final String CAMPUS = "CAMPUS";
 
     private ListView mCampusList;
     private View mProgressLayout;
@@ -44,9 +43,7 @@ public class SelectCampusActivity extends BaseActivity implements AdapterView.On
         mProgressLayout = findViewById(R.id.campus_progress_layout);
         findViewById(R.id.txt_back).setOnClickListener(v -> finish());
 
-        if (!CommBus.getInstance().isRegistered(this)) {
-            CommBus.getInstance().register(this);
-        }
+        CommBus.getInstance().register(this);
 
         populateList();
         // The cached list may be empty on a first start; the download posts CampusesUpdateEvent.
@@ -58,9 +55,7 @@ public class SelectCampusActivity extends BaseActivity implements AdapterView.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (CommBus.getInstance().isRegistered(this)) {
-            CommBus.getInstance().unregister(this);
-        }
+        CommBus.getInstance().unregister(this);
     }
 
     private void populateList() {

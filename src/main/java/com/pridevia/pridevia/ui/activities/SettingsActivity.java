@@ -94,9 +94,7 @@ public class SettingsActivity extends BaseFragmentActivity implements View.OnCli
     @Override
     protected void onResume() {
         super.onResume();
-        if (!CommBus.getInstance().isRegistered(this)) {
-            CommBus.getInstance().register(this);
-        }
+        CommBus.getInstance().register(this);
         showUser();
     }
 
@@ -367,7 +365,6 @@ public class SettingsActivity extends BaseFragmentActivity implements View.OnCli
         CacheManager.getInstance(getApplicationContext()).SetIsUserLoggedIn(false);
         TabListener.clearLastSavedTab(this);
         Identity.getInstance(this).clearCurrentUser(this);
-        Identity.clearCognitoCredentials(this);
         AWSMobileClient.getInstance().signOut();
         CacheManager.getInstance(getApplicationContext()).clearCache();
 

@@ -44,7 +44,7 @@ import rx.schedulers.Schedulers;
 public class SignUpActivity extends BaseAccountAuthenticatorActivity implements View.OnClickListener {
 
     private static final String TAG = "SignUpActivity";
-    public static final String CAMPUS = "CAMPUS";
+    private static final String CAMPUS = "CAMPUS";
 
     private EditText mAddressText;
     private EditText mPasswordText;
@@ -113,17 +113,13 @@ public class SignUpActivity extends BaseAccountAuthenticatorActivity implements 
         mPasswordText.addTextChangedListener(fieldValidatorTextWatcher);
         mPhoneText.addTextChangedListener(fieldValidatorTextWatcher);
 
-        if (!CommBus.getInstance().isRegistered(this)) {
-            CommBus.getInstance().register(this);
-        }
+        CommBus.getInstance().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (CommBus.getInstance().isRegistered(this)) {
-            CommBus.getInstance().unregister(this);
-        }
+        CommBus.getInstance().unregister(this);
     }
 
     /**

@@ -14,8 +14,8 @@ public class TabActivity extends MerchantTabActivity {
 
     public static final String KIND = "KIND";
     public static final String TITLE = "TITLE";
-    public static final int KIND_REWARDS = 1;
-    public static final int KIND_DEALS = 3;
+    private static final int KIND_REWARDS = 1;
+    private static final int KIND_DEALS = 3;
 
     /**
      * The same callback as MerchantTabActivity's, under the name the fragments use.

@@ -65,18 +65,14 @@ public class TransactionHistoryActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (!CommBus.getInstance().isRegistered(this)) {
-            CommBus.getInstance().register(this);
-        }
+        CommBus.getInstance().register(this);
         showTransactions();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        if (CommBus.getInstance().isRegistered(this)) {
-            CommBus.getInstance().unregister(this);
-        }
+        CommBus.getInstance().unregister(this);
     }
 
     public void onEventMainThread(TransactionsUpdateEvent event) {

@@ -25,8 +25,6 @@ import org.json.JSONObject;
  */
 public class ZipRequestActivity extends AppCompatActivity implements View.OnClickListener {
 
-    private static final String TAG = "ZipRequestActivity";
-
     private EditText mZipText;
 
     @Override
@@ -52,8 +50,6 @@ public class ZipRequestActivity extends AppCompatActivity implements View.OnClic
                 break;
             case R.id.btn_back:
                 finish();
-                break;
-            default:
                 break;
         }
     }

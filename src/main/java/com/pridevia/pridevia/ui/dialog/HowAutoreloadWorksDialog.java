@@ -18,8 +18,6 @@ import com.pridevia.pridevia.R;
  */
 public class HowAutoreloadWorksDialog extends DialogFragment {
 
-    public static final String TAG = "HowAutoreloadWorksDialog";
-
     public static HowAutoreloadWorksDialog newInstance() {
         return new HowAutoreloadWorksDialog();
     }

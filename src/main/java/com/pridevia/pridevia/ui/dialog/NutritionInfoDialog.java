@@ -20,8 +20,6 @@ import com.pridevia.pridevia.R;
  */
 public class NutritionInfoDialog extends DialogFragment {
 
-    public static final String TAG = "NutritionInfoDialog";
-
     public static NutritionInfoDialog newInstance(String url) {
         NutritionInfoDialog dialog = new NutritionInfoDialog();
         Bundle args = new Bundle();

@@ -18,8 +18,6 @@ import com.pridevia.pridevia.R;
  */
 public class RewardInfoDialog extends DialogFragment {
 
-    public static final String TAG = "RewardInfoDialog";
-
     public static RewardInfoDialog newInstance() {
         return new RewardInfoDialog();
     }

@@ -126,10 +126,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         mLocationHelper.requestSingleUpdate();
 
         // Hide the loading screen of the host
-        try {
-            getActivity().findViewById(R.id.ly_loading).setVisibility(View.INVISIBLE);
-        } catch (Exception e) {
-        }
+        getActivity().findViewById(R.id.ly_loading).setVisibility(View.INVISIBLE);
         return root;
     }
 
@@ -158,9 +155,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
     @Override
     public void onDestroy() {
-        if (mLocationHelper != null) {
-            mLocationHelper.stopLocationUpdates();
-        }
+        mLocationHelper.stopLocationUpdates();
         super.onDestroy();
         Sift.close();
     }

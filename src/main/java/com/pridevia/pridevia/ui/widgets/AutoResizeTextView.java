@@ -16,20 +16,10 @@ public class AutoResizeTextView extends TextView {
 
     private static final float MIN_TEXT_SIZE_SP = 8;
 
-    private float mMaxTextSize;
-
-    public AutoResizeTextView(Context context) {
-        super(context);
-        mMaxTextSize = getTextSize();
-    }
+    private final float mMaxTextSize;
 
     public AutoResizeTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mMaxTextSize = getTextSize();
-    }
-
-    public AutoResizeTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         mMaxTextSize = getTextSize();
     }
 
@@ -37,14 +27,6 @@ public class AutoResizeTextView extends TextView {
     protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
         super.onTextChanged(text, start, lengthBefore, lengthAfter);
         requestLayout();
-    }
-
-    @Override
-    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        super.onSizeChanged(w, h, oldw, oldh);
-        if (w != oldw || h != oldh) {
-            requestLayout();
-        }
     }
 
     @Override
@@ -56,7 +38,7 @@ public class AutoResizeTextView extends TextView {
 
     private void resizeText(int width, int height) {
         CharSequence text = getText();
-        if (text == null || text.length() == 0 || width <= 0 || height <= 0) {
+        if (text.length() == 0 || width <= 0 || height <= 0) {
             return;
         }
         float minSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, MIN_TEXT_SIZE_SP,
@@ -67,8 +49,7 @@ public class AutoResizeTextView extends TextView {
             size = Math.max(size - 1, minSize);
         }
         if (size != getTextSize()) {
-            // super.setTextSize keeps mMaxTextSize as the layout's size.
-            super.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
         }
     }
 
@@ -80,14 +61,5 @@ public class AutoResizeTextView extends TextView {
                 .setIncludePad(getIncludeFontPadding())
                 .build();
         return layout.getHeight();
-    }
-
-    /**
-     * A size set in code becomes the new largest size.
-     */
-    @Override
-    public void setTextSize(int unit, float size) {
-        super.setTextSize(unit, size);
-        mMaxTextSize = getTextSize();
     }
 }

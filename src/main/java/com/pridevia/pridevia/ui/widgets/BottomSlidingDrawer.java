@@ -16,37 +16,22 @@ public class BottomSlidingDrawer extends LinearLayout {
 
     private static final long ANIMATION_DURATION_MILLIS = 250;
 
-    private View mHandle;
     private View mContent;
     private boolean mOpened;
     private SlidingDrawer.OnDrawerOpenListener mOnDrawerOpenListener;
     private SlidingDrawer.OnDrawerCloseListener mOnDrawerCloseListener;
-
-    public BottomSlidingDrawer(Context context) {
-        super(context);
-        setOrientation(VERTICAL);
-    }
 
     public BottomSlidingDrawer(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
     }
 
-    public BottomSlidingDrawer(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        setOrientation(VERTICAL);
-    }
-
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        if (getChildCount() < 2) {
-            throw new IllegalStateException("BottomSlidingDrawer needs a handle and a content child");
-        }
-        mHandle = getChildAt(0);
         mContent = getChildAt(1);
         mContent.setVisibility(GONE);
-        mHandle.setOnClickListener(new OnClickListener() {
+        getChildAt(0).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mOpened) {
@@ -87,9 +72,7 @@ public class BottomSlidingDrawer extends LinearLayout {
         mContent.animate().translationY(0).setDuration(ANIMATION_DURATION_MILLIS).withEndAction(new Runnable() {
             @Override
             public void run() {
-                if (mOnDrawerOpenListener != null) {
-                    mOnDrawerOpenListener.onDrawerOpened();
-                }
+                mOnDrawerOpenListener.onDrawerOpened();
             }
         });
     }
@@ -108,9 +91,7 @@ public class BottomSlidingDrawer extends LinearLayout {
             public void run() {
                 mContent.setVisibility(GONE);
                 mContent.setTranslationY(0);
-                if (mOnDrawerCloseListener != null) {
-                    mOnDrawerCloseListener.onDrawerClosed();
-                }
+                mOnDrawerCloseListener.onDrawerClosed();
             }
         });
     }

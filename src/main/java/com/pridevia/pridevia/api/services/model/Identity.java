@@ -33,7 +33,7 @@ public class Identity {
 
     private static final String TAG = "Identity";
 
-    public static final String ACCOUNT_TYPE = "com.pridevia.pridevia";
+    private static final String ACCOUNT_TYPE = "com.pridevia.pridevia";
 
     private static final String PREFS = "com.pridevia.pridevia.identity";
     private static final String KEY_USER = "current_user";
