@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public final class BackendServer {
 
@@ -29,6 +30,7 @@ public final class BackendServer {
     private final ExecutorService mExecutor = Executors.newCachedThreadPool();
     private final Map<String, Route> mRoutes = new HashMap<>();
     private final Map<String, Route> mPrefixRoutes = new HashMap<>();
+    private final AtomicInteger mRequests = new AtomicInteger();
 
     private BackendServer(String seed, int port, int pusherPort) throws IOException, InterruptedException {
         mStore = new Store(seed);
@@ -175,6 +177,11 @@ public final class BackendServer {
         }
     }
 
+    /** How many HTTP requests have come in so far. */
+    public int requests() {
+        return mRequests.get();
+    }
+
     /** Sends the Pusher "notification" event {title, message, button} to the user's channel. */
     public void notifyUser(long userId, String title, String message, String button) {
         JsonObject data = new JsonObject();
@@ -187,6 +194,7 @@ public final class BackendServer {
     // ---- HTTP ----
 
     private void handle(HttpExchange exchange) throws IOException {
+        mRequests.incrementAndGet();
         String path = exchange.getRequestURI().getPath();
         for (String base : ADAPTER_BASES) {
             if (path.startsWith(base + "/")) {

@@ -66,8 +66,8 @@ public class AuthTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        TestSupport.stop(server);
     }
 
     /** The welcome screen as the splash opens it for a new user, its first-run prompts set aside. */

@@ -52,12 +52,13 @@ public class EgiftTest {
         TestSupport.signedIn(server, "demo@pridevia.example");
         CacheManager.getInstance(ctx).downloadMerchants();
         waitFor("the merchants", () -> CacheManager.getInstance(ctx).getMerchant(BOOK_NOOK) != null);
+        TestSupport.settle(server);
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         Stripe.setChargesApproved(false);
-        server.stop();
+        TestSupport.stop(server);
     }
 
     private static String text(Activity a, int id) {

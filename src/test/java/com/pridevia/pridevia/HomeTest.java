@@ -61,8 +61,8 @@ public class HomeTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        TestSupport.stop(server);
     }
 
     /** The returning user's way in: the launcher routes to the home with the extras it sets. */
@@ -71,6 +71,7 @@ public class HomeTest {
         PrideviaActivity splash = Robolectric.buildActivity(PrideviaActivity.class).setup().get();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, StartTest.nextStarted(shadowOf(splash))).setup().get();
         waitFor("the merchants", () -> dashboard(main).filteredMerchants.size() == 3);
+        TestSupport.settle(server);
         return main;
     }
 

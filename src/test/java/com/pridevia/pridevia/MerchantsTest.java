@@ -67,8 +67,8 @@ public class MerchantsTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        TestSupport.stop(server);
     }
 
     /**
@@ -80,6 +80,7 @@ public class MerchantsTest {
         TestSupport.signedIn(server, user);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor("the merchants", () -> !merchantNames(main).isEmpty());
+        TestSupport.settle(server);
         return main;
     }
 

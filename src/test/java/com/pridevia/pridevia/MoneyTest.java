@@ -57,8 +57,8 @@ public class MoneyTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        TestSupport.stop(server);
     }
 
     private List<CreditCard> backendCards() throws Exception {
@@ -143,6 +143,7 @@ public class MoneyTest {
         AddFundsDialog[] dialog = new AddFundsDialog[1];
         waitFor("the add funds sheet", () -> (dialog[0] = (AddFundsDialog) settings.getSupportFragmentManager()
                 .findFragmentByTag(AddFundsDialog.TAG)) != null && dialog[0].getView() != null);
+        TestSupport.settle(server);
         return dialog[0];
     }
 

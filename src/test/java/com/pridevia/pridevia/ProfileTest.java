@@ -66,8 +66,8 @@ public class ProfileTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        TestSupport.stop(server);
     }
 
     private UserData backendUser() throws Exception {

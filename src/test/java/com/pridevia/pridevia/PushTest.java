@@ -63,8 +63,8 @@ public class PushTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        TestSupport.stop(server);
         // The beacon library outlives the test's Application: a monitor left bound would refuse the next one.
         BeaconManager.getInstanceForApplication(ctx).unbind(BeaconMonitor.getInstance());
     }

@@ -63,8 +63,8 @@ public class RewardsTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        TestSupport.stop(server);
     }
 
     /** The returning demo user's start: the splash routes to the home, which waits for the merchants and rewards. */
@@ -75,6 +75,7 @@ public class RewardsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         waitFor("the merchants and rewards", () -> CacheManager.getAppConfigurationCached(main) != null
                 && !CacheManager.getInstance(main).getVisibleDealsWithMerchants().isEmpty());
+        TestSupport.settle(server);
         return main;
     }
 

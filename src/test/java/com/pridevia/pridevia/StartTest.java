@@ -46,8 +46,8 @@ public class StartTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        TestSupport.stop(server);
     }
 
     /** Signs in through the Cognito stand-in with the same calls the app makes. */

@@ -52,6 +52,15 @@ public final class TestSupport {
         return server;
     }
 
+    /** Stops the backend once the app has settled, so that none of the test's work reaches the next one. */
+    public static void stop(BackendServer server) throws InterruptedException {
+        try {
+            settle(server);
+        } finally {
+            server.stop();
+        }
+    }
+
     /** Drops the static instances (of the class's own type, or a Volley queue) that outlive a test's Application. */
     public static void reset() throws Exception {
         for (String name : SINGLETONS) {
@@ -79,6 +88,22 @@ public final class TestSupport {
             }
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * Runs the main looper until the app's background work is over: no request has reached the
+     * backend for a moment and every answer has been handled.
+     */
+    public static void settle(BackendServer server) throws InterruptedException {
+        long[] last = {-1, 0};
+        waitFor("the app to settle", () -> {
+            long now = System.currentTimeMillis();
+            if (server.requests() != last[0] || !shadowOf(Looper.getMainLooper()).isIdle()) {
+                last[0] = server.requests();
+                last[1] = now;
+            }
+            return now - last[1] >= 300;
+        });
     }
 
     /**

@@ -80,11 +80,12 @@ public class TransactionsTest {
         cache.getServerSettings();
         waitFor("the merchants, settings and transactions", () -> cache.getMerchant(BOOK_NOOK) != null
                 && !cache.getServerSetting("feedback_issue_type").isEmpty() && !cache.getTransactions().isEmpty());
+        TestSupport.settle(server);
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        TestSupport.stop(server);
     }
 
     private static String text(Activity a, int id) {
