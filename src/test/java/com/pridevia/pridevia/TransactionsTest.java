@@ -248,8 +248,9 @@ public class TransactionsTest {
         }
         shadowOf(detail).receiveResult(shot.intent, Activity.RESULT_OK, null);
 
-        waitFor("the receipt no longer pending", () -> !Identity.getInstance(ctx).getCurrentUser(ctx).isPendingReceipt(invoiceId));
-        assertEquals(View.GONE, detail.findViewById(R.id.img_transaction_pending).getVisibility());
+        // The user is stored before the screen hears of it: both are awaited.
+        waitFor("the receipt no longer pending", () -> !Identity.getInstance(ctx).getCurrentUser(ctx).isPendingReceipt(invoiceId)
+                && detail.findViewById(R.id.img_transaction_pending).getVisibility() == View.GONE);
         assertTrue(new File(new File(ctx.getFilesDir(), "s3"), photo.getLastPathSegment()).length() > 0);
     }
 }
