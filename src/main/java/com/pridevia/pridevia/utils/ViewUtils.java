@@ -20,6 +20,7 @@ import com.pridevia.pridevia.api.events.CloseAllMessagesUpdateEvent;
 import com.pridevia.pridevia.api.events.LoadingUpdateEvent;
 import com.pridevia.pridevia.api.events.MessageUpdateEvent;
 import com.pridevia.pridevia.api.interfaces.MessageDialogAction;
+import com.pridevia.pridevia.api.services.response.Response;
 import com.pridevia.pridevia.ui.activities.LoadingActivity;
 import com.pridevia.pridevia.ui.activities.MainActivity;
 import com.pridevia.pridevia.ui.activities.TabActivity;
@@ -27,6 +28,8 @@ import com.pridevia.pridevia.ui.activities.TransparentActivity;
 import com.pridevia.pridevia.ui.dialog.MessagesDialog;
 
 import java.util.Date;
+
+import retrofit.RetrofitError;
 
 public final class ViewUtils {
 
@@ -448,5 +451,20 @@ public final class ViewUtils {
 	 */
 	public static void closeAllMessagesDialog() {
 		CommBus.getInstance().post(new MessageUpdateEvent());
+	}
+
+	/**
+	 * The server's message in the error body of a failed call, or null when it has none.
+	 */
+	public static String serverMessage(Throwable e) {
+		try {
+			// getBodyAs, not getBody: getBody converts to the call's own reply type.
+			Response body = e instanceof RetrofitError ? (Response) ((RetrofitError) e).getBodyAs(Response.class) : null;
+			if (body != null && body.getMessage() != null && !body.getMessage().isEmpty()) {
+				return body.getMessage();
+			}
+		} catch (RuntimeException ignored) {
+		}
+		return null;
 	}
 }

@@ -14,7 +14,6 @@ import com.pridevia.pridevia.api.services.UserData;
 import com.pridevia.pridevia.api.services.UserLoginData;
 import com.pridevia.pridevia.api.services.model.Identity;
 import com.pridevia.pridevia.api.services.request.AddCreditCardRequest;
-import com.pridevia.pridevia.api.services.response.Response;
 import com.pridevia.pridevia.ui.activities.base.BaseFragmentActivity;
 import com.pridevia.pridevia.ui.dialog.CreditCardInfoDialog;
 import com.pridevia.pridevia.ui.widgets.CustomActionProcessFontButton;
@@ -23,8 +22,6 @@ import com.stripe.android.model.Card;
 import com.stripe.android.view.CardInputWidget;
 
 import org.json.JSONException;
-
-import retrofit.RetrofitError;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
@@ -148,15 +145,8 @@ public class AddCreditCardDetailActivity extends BaseFragmentActivity implements
                         public void onError(Throwable e) {
                             e.printStackTrace();
                             processStateChange(0);
-                            String message = getString(R.string.network_error);
-                            try {
-                                Response body = e instanceof RetrofitError ? (Response) ((RetrofitError) e).getBodyAs(Response.class) : null;
-                                if (body != null && body.getMessage() != null && !body.getMessage().isEmpty()) {
-                                    message = body.getMessage();
-                                }
-                            } catch (RuntimeException ignored) {
-                            }
-                            ViewUtils.showErrorDialog(AddCreditCardDetailActivity.this, "Error", message);
+                            String message = ViewUtils.serverMessage(e);
+                            ViewUtils.showErrorDialog(AddCreditCardDetailActivity.this, "Error", message != null ? message : getString(R.string.network_error));
                         }
 
                         @Override

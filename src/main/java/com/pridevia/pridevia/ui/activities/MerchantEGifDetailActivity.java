@@ -35,7 +35,6 @@ import com.pridevia.pridevia.api.services.model.Identity;
 import com.pridevia.pridevia.api.services.request.PurchaseEgiftPostProcessorRequest;
 import com.pridevia.pridevia.api.services.request.PurchaseEgiftRequest;
 import com.pridevia.pridevia.api.services.request.PurchaseEgiftRetryRequest;
-import com.pridevia.pridevia.api.services.response.Response;
 import com.pridevia.pridevia.ui.activities.base.BaseFragmentActivity;
 import com.pridevia.pridevia.ui.dialog.DealDetailDialog;
 import com.pridevia.pridevia.ui.dialog.RewardDetailDialog;
@@ -58,8 +57,6 @@ import java.util.UUID;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import retrofit.RetrofitError;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -376,7 +373,7 @@ public class MerchantEGifDetailActivity extends BaseFragmentActivity implements 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        stopByError(uuid, errorMessage(e));
+                        stopByError(uuid, ViewUtils.serverMessage(e));
                     }
 
                     @Override
@@ -476,7 +473,7 @@ public class MerchantEGifDetailActivity extends BaseFragmentActivity implements 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        offerRetry(uuid, errorMessage(e));
+                        offerRetry(uuid, ViewUtils.serverMessage(e));
                     }
 
                     @Override
@@ -526,17 +523,6 @@ public class MerchantEGifDetailActivity extends BaseFragmentActivity implements 
     private void stopByError(String uuid, String message) {
         CommBus.getInstance().post(new EgiftProcessUpdateEvent(EgiftProcessUpdateEvent.STOP_PROGRESS, uuid,
                 message != null && !message.isEmpty() ? message : getString(R.string.network_error)));
-    }
-
-    private String errorMessage(Throwable e) {
-        try {
-            Response body = e instanceof RetrofitError ? (Response) ((RetrofitError) e).getBodyAs(Response.class) : null;
-            if (body != null && body.getMessage() != null && !body.getMessage().isEmpty()) {
-                return body.getMessage();
-            }
-        } catch (RuntimeException ignored) {
-        }
-        return getString(R.string.network_error);
     }
 
     /**

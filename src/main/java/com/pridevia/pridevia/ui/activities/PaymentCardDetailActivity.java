@@ -22,8 +22,6 @@ import com.pridevia.pridevia.utils.ViewUtils;
 
 import org.json.JSONException;
 
-import retrofit.RetrofitError;
-
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -205,15 +203,9 @@ public class PaymentCardDetailActivity extends BaseFragmentActivity implements V
      * body has one, else the network error.
      */
     private void showError(Throwable e) {
-        Response errorMessage = null;
-        try {
-            // getBodyAs, not getBody: getBody converts to the call's reply type (UserLoginData for
-            // the primary change).
-            errorMessage = e instanceof RetrofitError ? (Response) ((RetrofitError) e).getBodyAs(Response.class) : null;
-        } catch (RuntimeException ignored) {
-        }
-        if (errorMessage != null && errorMessage.getMessage() != null && !errorMessage.getMessage().isEmpty()) {
-            ViewUtils.showErrorDialog(this, "Error", errorMessage.getMessage());
+        String message = ViewUtils.serverMessage(e);
+        if (message != null) {
+            ViewUtils.showErrorDialog(this, "Error", message);
         } else {
             ViewUtils.showErrorDialog(this, "", getString(R.string.network_error));
         }

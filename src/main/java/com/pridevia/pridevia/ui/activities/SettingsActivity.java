@@ -26,7 +26,6 @@ import com.pridevia.pridevia.api.services.UserData;
 import com.pridevia.pridevia.api.services.model.Identity;
 import com.pridevia.pridevia.api.services.request.SetPreferredPaymentTypeRequest;
 import com.pridevia.pridevia.api.services.request.VerifySchoolEmailRequest;
-import com.pridevia.pridevia.api.services.response.Response;
 import com.pridevia.pridevia.ui.activities.base.BaseFragmentActivity;
 import com.pridevia.pridevia.ui.dialog.AddFundsDialog;
 import com.pridevia.pridevia.ui.widgets.CustomFontTextView;
@@ -37,8 +36,6 @@ import com.pridevia.pridevia.utils.ViewUtils;
 
 import java.text.NumberFormat;
 import java.util.Locale;
-
-import retrofit.RetrofitError;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -327,15 +324,8 @@ public class SettingsActivity extends BaseFragmentActivity implements View.OnCli
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         findViewById(R.id.settings_overlay).setVisibility(View.GONE);
-                        String message = getString(R.string.network_error);
-                        try {
-                            Response body = e instanceof RetrofitError ? (Response) ((RetrofitError) e).getBodyAs(Response.class) : null;
-                            if (body != null && body.getMessage() != null && !body.getMessage().isEmpty()) {
-                                message = body.getMessage();
-                            }
-                        } catch (RuntimeException ignored) {
-                        }
-                        ViewUtils.showErrorDialog(SettingsActivity.this, "Error", message);
+                        String message = ViewUtils.serverMessage(e);
+                        ViewUtils.showErrorDialog(SettingsActivity.this, "Error", message != null ? message : getString(R.string.network_error));
                         if (onFailure != null) {
                             onFailure.run();
                         }
