@@ -19,9 +19,6 @@ import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.amazonaws.mobile.client.AWSMobileClient;
-import com.amazonaws.mobile.client.Callback;
-import com.amazonaws.mobile.client.UserStateDetails;
 import com.pridevia.pridevia.api.services.UserData;
 import com.pridevia.pridevia.api.services.authentication.PrideviaAccountAuthenticator;
 import com.pridevia.pridevia.api.services.model.Identity;
@@ -30,6 +27,7 @@ import com.pridevia.pridevia.ui.activities.BowlingGreenLoginActivity;
 import com.pridevia.pridevia.ui.activities.LaunchActivity;
 import com.pridevia.pridevia.ui.activities.LoginActivity;
 import com.pridevia.pridevia.ui.activities.MainActivity;
+import com.pridevia.pridevia.ui.activities.PrideviaActivity;
 import com.pridevia.pridevia.ui.activities.SchoolLoginActivity;
 import com.pridevia.pridevia.ui.activities.SignUpActivity;
 import com.pridevia.pridevia.ui.activities.ZipRequestActivity;
@@ -44,10 +42,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import stubserver.BackendServer;
 
@@ -70,9 +66,12 @@ public class AuthTest {
         TestSupport.stop(server);
     }
 
-    /** The welcome screen as the splash opens it for a new user, its first-run prompts set aside. */
-    private LaunchActivity welcome() {
-        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+    /** The welcome screen as the splash opens it for a new user (the splash then ends), its first-run prompts set aside. */
+    private LaunchActivity welcome() throws Exception {
+        ActivityController<PrideviaActivity> splash = Robolectric.buildActivity(PrideviaActivity.class).setup();
+        Intent next = nextStarted(shadowOf(splash.get()));
+        splash.destroy();
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class, next).setup().get();
         shadowOf(launch).clearNextStartedActivities();
         return launch;
     }
@@ -122,6 +121,12 @@ public class AuthTest {
         assertEquals("Demo Student", Identity.getInstance(app).getCurrentUser(app).getName());
         assertEquals(EMAIL, AccountManager.get(app).getAccountsByType("com.pridevia.pridevia")[0].name);
         assertNull(CacheManager.getInstance(app).getTempDataLogin());
+
+        // The app starts again: the launcher restores the session.
+        TestSupport.settle(server);
+        TestSupport.reset();
+        PrideviaActivity again = Robolectric.buildActivity(PrideviaActivity.class).setup().get();
+        assertEquals(MainActivity.class.getName(), nextStarted(shadowOf(again)).getComponent().getClassName());
     }
 
     @Test
@@ -145,19 +150,6 @@ public class AuthTest {
 
     @Test
     public void signUpFromTheWelcomeScreenWithAZipCodeAndTheCode() throws Exception {
-        CountDownLatch initialized = new CountDownLatch(1);
-        AWSMobileClient.getInstance().initialize(app, new Callback<UserStateDetails>() {
-            @Override
-            public void onResult(UserStateDetails result) {
-                initialized.countDown();
-            }
-
-            @Override
-            public void onError(Exception e) {
-            }
-        });
-        assertTrue(initialized.await(10, TimeUnit.SECONDS));
-
         // No location permission: Sign Up asks for a zip code.
         LaunchActivity launch = welcome();
         launch.findViewById(R.id.btnSignUp).performClick();

@@ -22,7 +22,7 @@ import com.pridevia.pridevia.api.services.request.PurchaseCreditRequest;
 import com.pridevia.pridevia.ui.activities.LoadingActivity;
 import com.pridevia.pridevia.ui.activities.MainActivity;
 import com.pridevia.pridevia.ui.activities.MerchantDetailActivity;
-import com.pridevia.pridevia.ui.activities.PrideviaActivity;
+import com.pridevia.pridevia.ui.activities.ReferActivity;
 import com.pridevia.pridevia.ui.activities.TabActivity;
 import com.pridevia.pridevia.ui.activities.TransparentActivity;
 import com.pridevia.pridevia.ui.dialog.MessagesDialog;
@@ -67,11 +67,8 @@ public class HomeTest {
 
     /** The returning user's way in: the launcher routes to the home with the extras it sets. */
     private MainActivity home() throws Exception {
-        StartTest.signInToCognito(DEMO, "Demo1234!");
-        PrideviaActivity splash = Robolectric.buildActivity(PrideviaActivity.class).setup().get();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, StartTest.nextStarted(shadowOf(splash))).setup().get();
+        MainActivity main = TestSupport.home(server, DEMO, "Demo1234!");
         waitFor("the merchants", () -> dashboard(main).filteredMerchants.size() == 3);
-        TestSupport.settle(server);
         return main;
     }
 
@@ -130,6 +127,18 @@ public class HomeTest {
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(MerchantDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(101L, detail.getLongExtra("MERCHANT_ID", 0));
+    }
+
+    @Test
+    public void referOpensOnTheFirstTapWithTheServersAmountsAndTheUsersCode() throws Exception {
+        MainActivity main = home();
+        main.findViewById(R.id.btn_refer).performClick();
+        ReferActivity refer = Robolectric.buildActivity(ReferActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+
+        View page = refer.getWindow().getDecorView();
+        assertEquals("1001", text(page, R.id.referral_code));
+        assertEquals("Give friends $5 to spend on campus.", text(page, R.id.refer_bullet_1_text_view));
+        assertEquals("Get $5 when they spend $10.", text(page, R.id.refer_bullet_2_text_view));
     }
 
     @Test

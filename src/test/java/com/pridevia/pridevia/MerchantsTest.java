@@ -112,7 +112,10 @@ public class MerchantsTest {
 
     /** Searches the home for the merchant, taps its row and builds the screen the row starts. */
     private MerchantDetailActivity openMerchant(String user, String name) throws Exception {
-        MainActivity main = home(user);
+        return openMerchant(home(user), name);
+    }
+
+    private MerchantDetailActivity openMerchant(MainActivity main, String name) throws Exception {
         ((EditText) main.findViewById(R.id.txt_search)).setText(name);
         rows(main).get(0).findViewById(R.id.ly_content).performClick();
         Intent next = nextStarted(shadowOf(main));
@@ -214,6 +217,19 @@ public class MerchantsTest {
         assertEquals(101L, event.getLong("merchant_id"));
         assertEquals("You already have an open tab at Campus Coffee.",
                 new JSONObject(event.getString("event_info_json")).getString("error"));
+    }
+
+    @Test
+    public void aCampusThatTakesOnlySchoolEmailsAsksForTheVerifiedOneBeforeATabOpens() throws Exception {
+        MerchantDetailActivity detail = openMerchant(TestSupport.home(server, "casey@pridevia.example", "Casey1234!"), "Taco Stand");
+
+        drag(detail, 0, 60);
+        settle();
+
+        AlertDialog alert = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals("Verify School Email", shadowOf(alert).getTitle().toString());
+        assertEquals(0, slider(detail).getProgress());
+        assertEquals(List.of(), backendOpenTabs());
     }
 
     @Test

@@ -20,13 +20,13 @@ import com.pridevia.pridevia.api.services.ApiClient;
 import com.pridevia.pridevia.api.services.CreditCard;
 import com.pridevia.pridevia.api.services.UserData;
 import com.pridevia.pridevia.ui.activities.AddCreditCardDetailActivity;
+import com.pridevia.pridevia.ui.activities.MainActivity;
 import com.pridevia.pridevia.ui.activities.PaymentCardDetailActivity;
 import com.pridevia.pridevia.ui.activities.PaymentCardUpdateExpirationActivity;
 import com.pridevia.pridevia.ui.activities.PaymentCardsActivity;
 import com.pridevia.pridevia.ui.activities.SettingsActivity;
 import com.pridevia.pridevia.ui.activities.TransparentActivity;
 import com.pridevia.pridevia.ui.dialog.AddFundsDialog;
-import com.pridevia.pridevia.utils.CacheManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -135,10 +135,15 @@ public class MoneyTest {
         assertEquals("12/30", backendCards().get(0).getExpirationDate());
     }
 
-    /** Settings with the cash offers loaded (as the home screen's sync does), then Add funds. */
+    /** Settings as the home that the launcher opens shows them (its profile picture). */
+    private SettingsActivity settingsFromTheHome() throws Exception {
+        MainActivity main = TestSupport.home(server, "demo@pridevia.example", "Demo1234!");
+        main.findViewById(R.id.img_profile).performClick();
+        return Robolectric.buildActivity(SettingsActivity.class, nextStarted(shadowOf(main))).setup().get();
+    }
+
+    /** Add funds, tapped once. */
     private AddFundsDialog openAddFunds(SettingsActivity settings) throws Exception {
-        CacheManager.getInstance(ctx).refreshCashOffers();
-        waitFor("the cash offers", () -> !CacheManager.getInstance(ctx).getPrideviaCashOffers().isEmpty());
         settings.findViewById(R.id.btn_add_funds).performClick();
         AddFundsDialog[] dialog = new AddFundsDialog[1];
         waitFor("the add funds sheet", () -> (dialog[0] = (AddFundsDialog) settings.getSupportFragmentManager()
@@ -150,7 +155,7 @@ public class MoneyTest {
     @Test
     public void approvedCashPurchaseRaisesTheBalanceShown() throws Exception {
         server.setChargesApproved(true);
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        SettingsActivity settings = settingsFromTheHome();
         assertEquals("$10.00", text(settings, R.id.txt_current_credit));
         AddFundsDialog funds = openAddFunds(settings);
         assertEquals("$25", ((TextView) funds.getView().findViewById(R.id.txt_amount)).getText().toString());
@@ -163,7 +168,7 @@ public class MoneyTest {
 
     @Test
     public void untouchedCashPurchaseShowsTheDecline() throws Exception {
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        SettingsActivity settings = settingsFromTheHome();
         AddFundsDialog funds = openAddFunds(settings);
         funds.getView().findViewById(R.id.btn_pay).performClick();
 

@@ -77,11 +77,9 @@ public class PushTest {
         return JsonParser.parseString(server.logged(name)).getAsJsonArray();
     }
 
-    /** The signed-in user with the merchants cached, as the home screen's sync leaves them. */
+    /** The signed-in user's home as the launcher opens it, with what its start downloads. */
     private void signedInWithMerchants() throws Exception {
-        TestSupport.signedIn(server, "demo@pridevia.example");
-        CacheManager.getInstance(ctx).refreshData();
-        waitFor("the merchants", () -> CacheManager.getInstance(ctx).getMerchant(101) != null);
+        TestSupport.home(server, "demo@pridevia.example", "Demo1234!");
     }
 
     @Test

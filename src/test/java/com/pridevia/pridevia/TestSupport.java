@@ -3,11 +3,14 @@ package com.pridevia.pridevia;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import com.pridevia.pridevia.api.services.ApiClient;
 import com.pridevia.pridevia.api.services.UserData;
 import com.pridevia.pridevia.api.services.model.Identity;
+import com.pridevia.pridevia.ui.activities.MainActivity;
+import com.pridevia.pridevia.ui.activities.PrideviaActivity;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
@@ -104,6 +107,16 @@ public final class TestSupport {
             }
             return now - last[1] >= 300;
         });
+    }
+
+    /** A returning user's way in: the launcher routes a saved session to the home, whose start then settles. */
+    public static MainActivity home(BackendServer server, String username, String password) throws Exception {
+        StartTest.signInToCognito(username, password);
+        PrideviaActivity splash = Robolectric.buildActivity(PrideviaActivity.class).setup().get();
+        Intent next = StartTest.nextStarted(shadowOf(splash));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        settle(server);
+        return main;
     }
 
     /**

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 import android.util.Patterns;
 import android.view.KeyEvent;
 import android.view.View;
@@ -13,6 +14,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.amazonaws.mobile.client.AWSMobileClient;
+import com.amazonaws.mobile.client.Callback;
+import com.amazonaws.mobile.client.results.SignInResult;
 import com.pridevia.pridevia.R;
 import com.pridevia.pridevia.api.services.ApiClient;
 import com.pridevia.pridevia.api.services.DeviceData;
@@ -27,6 +31,9 @@ import com.pridevia.pridevia.utils.ViewUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import retrofit.RetrofitError;
 
@@ -225,10 +232,32 @@ public class LoginActivity extends BaseAccountAuthenticatorActivity implements V
     }
 
     /**
-     * Called by Login2FADialog once the user is stored. The account goes back to an authenticator
-     * request that opened this screen, and the home screen replaces the signed-out screens.
+     * Called by Login2FADialog once the user is stored. Signs in to Cognito as the sign-up does
+     * (SignUp2FADialog), so that the next start restores the session; then the home opens.
      */
     public void openDashboard() {
+        Map<String, String> loginData = new HashMap<>();
+        loginData.put("device_id_pridevia", Identity.getUniqueDeviceId(this));
+        AWSMobileClient.getInstance().signIn(mAddressText.getText().toString(), mPasswordText.getText().toString(), null, loginData, new Callback<SignInResult>() {
+            @Override
+            public void onResult(SignInResult signInResult) {
+                Identity.getInstance(LoginActivity.this).updateCognitoCredentials(LoginActivity.this);
+                runOnUiThread(() -> showDashboard());
+            }
+
+            @Override
+            public void onError(Exception e) {
+                Log.e(TAG, "openDashboard: Cognito sign-in failed", e);
+                runOnUiThread(() -> showDashboard());
+            }
+        });
+    }
+
+    /**
+     * The account goes back to an authenticator request that opened this screen, and the home
+     * screen replaces the signed-out screens.
+     */
+    private void showDashboard() {
         CacheManager.getInstance(this).setFirstTimeEverOpenApp(false);
         CacheManager.getInstance(getApplicationContext()).downloadMerchants();
 

@@ -31,13 +31,19 @@ public class MainActivity extends BaseFragmentActivity {
         setContentView(R.layout.activity_main);
         mBottomMenu = findViewById(R.id.ly_bottom_menu);
 
+        CacheManager cache = CacheManager.getInstance(this);
         // The launcher has just started the merchant download; the other callers come back here
         // after a payment or a rating, so everything is fetched again.
         if (ORIGIN_LAUNCHER.equals(getIntent().getStringExtra(ORIGIN))) {
-            CacheManager.getInstance(this).invalidateUserData();
+            cache.invalidateUserData();
         } else {
-            CacheManager.getInstance(this).refreshData();
+            cache.refreshData();
         }
+        // What later screens only read from the cache: the server settings (beacon UUIDs, Refer),
+        // the cash offers (Add funds) and the campuses (the merchant screen's school e-mail check).
+        cache.getServerSettings();
+        cache.getPrideviaCashOffers();
+        cache.refreshCampuses();
 
         // A push or link hands over the ids it names (OpenPushNotificationActivity).
         long missionId = getIntent().getLongExtra("mission_id", 0);
