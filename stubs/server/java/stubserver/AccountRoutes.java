@@ -33,13 +33,14 @@ final class AccountRoutes {
         routes.put("POST /auth/migrate-user-android", AccountRoutes::migrateUser);
     }
 
-    /** A new account with empty balances at the campus. */
+    /** A new account with empty balances and no name yet at the campus. */
     static JsonObject newUser(Store store, String username, String password, long schoolId) {
         JsonObject u = new JsonObject();
         long id = store.nextId();
         u.addProperty("id", id);
         u.addProperty("prideviaId", id);
         u.addProperty("username", username);
+        u.addProperty("name", "");
         u.addProperty("school_id", schoolId);
         u.addProperty("schoolLoginID", 0);
         u.addProperty("prideviaAnywhereCredits", "0.00");

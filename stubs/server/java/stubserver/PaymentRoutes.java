@@ -417,8 +417,8 @@ final class PaymentRoutes {
     }
 
     /**
-     * Confirms the payment of an e-gift purchase (a card charge: declined unless approved), then
-     * issues the gift card and stores the transaction.
+     * Completes an e-gift purchase whose payment intent Stripe has confirmed (that confirmation is
+     * the charge): issues the gift card and stores the transaction.
      */
     private static void completeEgift(Call call, Store store, JsonObject purchase) {
         JsonObject user = AccountRoutes.requireCaller(call, store);
@@ -433,10 +433,6 @@ final class PaymentRoutes {
         JsonObject card = Json.find(store.giftCards, "invoiceId", invoiceId);
         if (card == null) {
             double amount = Json.num(purchase, "amount");
-            if (!store.chargeCard(user, amount, "e-gift invoice " + invoiceId)) {
-                call.ok(Json.reply("DECLINED", "Your payment was declined.", null));
-                return;
-            }
             card = new JsonObject();
             card.addProperty("invoiceId", invoiceId);
             card.addProperty("_userId", Json.lng(user, "id"));

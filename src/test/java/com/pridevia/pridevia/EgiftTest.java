@@ -95,7 +95,6 @@ public class EgiftTest {
     @Test
     public void paidPurchaseEndsOnTheCardWithTheBackendsNumber() throws Exception {
         Stripe.setChargesApproved(true);
-        server.setChargesApproved(true);
         MerchantEGifDetailActivity egift = payTwentyDollars();
         Intent next = nextStarted(shadowOf(egift));
         assertEquals(MerchantBarCodeActivity.class.getName(), next.getComponent().getClassName());

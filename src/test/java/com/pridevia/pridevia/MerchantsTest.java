@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DialogFragment;
 import android.content.Context;
@@ -27,6 +28,8 @@ import com.pridevia.pridevia.ui.activities.AddCreditCardDetailActivity;
 import com.pridevia.pridevia.ui.activities.MainActivity;
 import com.pridevia.pridevia.ui.activities.MerchantDetailActivity;
 import com.pridevia.pridevia.ui.activities.NutritionInfoActivity;
+import com.pridevia.pridevia.ui.activities.TransactionDetailActivity;
+import com.pridevia.pridevia.ui.activities.TransactionDetailActivityNew;
 import com.pridevia.pridevia.utils.CacheManager;
 
 import org.json.JSONArray;
@@ -56,6 +59,7 @@ public class MerchantsTest {
 
     private static final String DEMO = "demo@pridevia.example";
     private static final String ATHLETE = "athlete@pridevia.example";
+    private static final String CASEY = "casey@pridevia.example";
 
     private BackendServer server;
     private Context ctx;
@@ -123,6 +127,10 @@ public class MerchantsTest {
         MerchantDetailActivity detail = Robolectric.buildActivity(MerchantDetailActivity.class, next).setup().get();
         waitFor("the slider laid out", () -> slider(detail).getWidth() > 0);
         return detail;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static SeekBar slider(MerchantDetailActivity detail) {
@@ -197,6 +205,49 @@ public class MerchantsTest {
         assertEquals(0, slider(detail).getProgress());
     }
 
+    /** The merchant's register rings up the bill of the open tab; returns the screen the app opens on it. */
+    private Intent receiptOfBill(MerchantDetailActivity detail, String user, long merchantId, double amount) throws Exception {
+        waitFor("the live events", () -> server.isListening(server.userId(user)));
+        long invoiceId = server.payTab(server.userId(user), merchantId, amount);
+        assertTrue(invoiceId > 0);
+        Intent[] next = {null};
+        waitFor("the receipt opened", () -> (next[0] = shadowOf(detail).getNextStartedActivity()) != null);
+        assertEquals(invoiceId, next[0].getLongExtra("TRANSACTION_ID", -1));
+        return next[0];
+    }
+
+    @Test
+    public void aBillRungUpOnTheOpenTabOpensTheReceiptOfThatInvoiceAndTheTabShowsClosed() throws Exception {
+        server.setChargesApproved(true);
+        MerchantDetailActivity detail = openMerchant(TestSupport.home(server, DEMO, "Demo1234!"), "Pizza Place");
+        drag(detail, 0, 60);
+        waitFor("the tab open", () -> shows(detail, R.id.merchant_opened_bubble, R.string.tell_merchant));
+        settle();
+
+        // $30: $8 of credits, the $10 of Pridevia cash, $12 to the card.
+        Intent receipt = receiptOfBill(detail, DEMO, 101L, 30.00);
+        assertEquals(TransactionDetailActivityNew.class.getName(), receipt.getComponent().getClassName());
+        TransactionDetailActivityNew shown = Robolectric.buildActivity(TransactionDetailActivityNew.class, receipt).setup().get();
+        waitFor("the receipt", () -> "Pizza Place".equals(text(shown, R.id.txt_merchant_name)));
+        assertEquals("$12.00", text(shown, R.id.txt_total));
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.ly_tipping_options).getVisibility());
+        assertTrue(shows(detail, R.id.merchant_closed_bubble, R.string.to_pay_with_pridevia));
+    }
+
+    @Test
+    public void aCampusOutsideTheBalancePageSettingGetsTheOlderReceiptWithItsAmounts() throws Exception {
+        server.setChargesApproved(true);
+        MerchantDetailActivity detail = openMerchant(TestSupport.home(server, CASEY, "Casey1234!"), "Taco Stand");
+        // The tab opened with the call the slider makes (the campus's school e-mail check is another test's).
+        new ApiClient(ctx).checkIn(null, 201L, server.userId(CASEY)).toBlocking().first();
+
+        Intent receipt = receiptOfBill(detail, CASEY, 201L, 9.50);
+        assertEquals(TransactionDetailActivity.class.getName(), receipt.getComponent().getClassName());
+        TransactionDetailActivity shown = Robolectric.buildActivity(TransactionDetailActivity.class, receipt).setup().get();
+        waitFor("the receipt", () -> "Taco Stand".equals(text(shown, R.id.transaction_detail_merchant_name)));
+        assertEquals("$9.50", text(shown, R.id.transaction_detail_total_bill_value));
+    }
+
     @Test
     public void anOpenRefusedByTheBackendShowsItsMessageAndReachesTheBackendAsAnAppEvent() throws Exception {
         MerchantDetailActivity detail = openMerchant(DEMO, "Pizza Place");
@@ -221,7 +272,7 @@ public class MerchantsTest {
 
     @Test
     public void aCampusThatTakesOnlySchoolEmailsAsksForTheVerifiedOneBeforeATabOpens() throws Exception {
-        MerchantDetailActivity detail = openMerchant(TestSupport.home(server, "casey@pridevia.example", "Casey1234!"), "Taco Stand");
+        MerchantDetailActivity detail = openMerchant(TestSupport.home(server, CASEY, "Casey1234!"), "Taco Stand");
 
         drag(detail, 0, 60);
         settle();

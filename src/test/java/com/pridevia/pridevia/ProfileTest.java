@@ -27,6 +27,7 @@ import com.amazonaws.mobile.client.AWSMobileClient;
 import com.pridevia.pridevia.api.services.ApiClient;
 import com.pridevia.pridevia.api.services.UserData;
 import com.pridevia.pridevia.api.services.model.Identity;
+import com.pridevia.pridevia.api.services.request.CreateUserRequest;
 import com.pridevia.pridevia.ui.activities.AddNameActivity;
 import com.pridevia.pridevia.ui.activities.AddPhoneActivity;
 import com.pridevia.pridevia.ui.activities.LaunchActivity;
@@ -98,13 +99,16 @@ public class ProfileTest {
     }
 
     @Test
-    public void nameChangeReachesTheBackendAndShowsInSettings() throws Exception {
-        TestSupport.signedIn(server, DEMO);
+    public void nameOfAUserWhoSignedUpWithEmailReachesTheBackendAndShowsInSettings() throws Exception {
+        String email = "new@pridevia.example";
+        new ApiClient(ctx).createUserLogin(new CreateUserRequest(email, "New12345!", null, "1", "device", null,
+                "model", "Android", "15", "1.0")).toBlocking().first();
+        TestSupport.signedIn(server, email);
         ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
-        assertEquals("Demo Student", text(settings.get(), R.id.settings_name_text));
+        assertEquals("", text(settings.get(), R.id.settings_name_text));
 
         AddNameActivity name = openRow(settings.get(), R.id.settings_btn_name, AddNameActivity.class);
-        assertEquals("Demo Student", text(name, R.id.name_text));
+        assertEquals("", text(name, R.id.name_text));
         ((EditText) name.findViewById(R.id.name_text)).setText("Dana Smith");
         name.findViewById(R.id.btn_submit).performClick();
         waitFor("the name saved", name::isFinishing);

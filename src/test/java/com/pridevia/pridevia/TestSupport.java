@@ -15,6 +15,7 @@ import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -112,8 +113,9 @@ public final class TestSupport {
     /** A returning user's way in: the launcher routes a saved session to the home, whose start then settles. */
     public static MainActivity home(BackendServer server, String username, String password) throws Exception {
         StartTest.signInToCognito(username, password);
-        PrideviaActivity splash = Robolectric.buildActivity(PrideviaActivity.class).setup().get();
-        Intent next = StartTest.nextStarted(shadowOf(splash));
+        ActivityController<PrideviaActivity> splash = Robolectric.buildActivity(PrideviaActivity.class).setup();
+        Intent next = StartTest.nextStarted(shadowOf(splash.get()));
+        splash.destroy(); // finished: the host destroys it
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         settle(server);
         return main;

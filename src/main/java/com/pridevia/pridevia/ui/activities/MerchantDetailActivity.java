@@ -409,7 +409,6 @@ public class MerchantDetailActivity extends BaseFragmentActivity
             ApiClient client = new ApiClient(this);
             ViewUtils.showMessageDialog(this, "Receipt Loading...", "Hold tight, we’re" +
                             " loading\nyour receipt now.", "", false,  "NO_ICO", true);
-            CacheManager.getInstance(this).downloadTransactions();
             Subscriber<ReceiptDataList> receiptDataListSubscriber =
                     new Subscriber<ReceiptDataList>() {
                         @Override
@@ -446,6 +445,7 @@ public class MerchantDetailActivity extends BaseFragmentActivity
                                         if( loc == -1) return;
                                         String idString = url.substring(loc + 1);
                                         invoiceID = Long.parseLong(idString);
+                                        CacheManager.getInstance(MerchantDetailActivity.this).downloadTransactions();
                                     }
                                 }
                             } else {
