@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
@@ -21,6 +22,7 @@ import com.pridevia.pridevia.api.services.ApiClient;
 import com.pridevia.pridevia.api.services.request.PurchaseCreditRequest;
 import com.pridevia.pridevia.ui.activities.LoadingActivity;
 import com.pridevia.pridevia.ui.activities.MainActivity;
+import com.pridevia.pridevia.ui.activities.MapSearchActivity;
 import com.pridevia.pridevia.ui.activities.MerchantDetailActivity;
 import com.pridevia.pridevia.ui.activities.ReferActivity;
 import com.pridevia.pridevia.ui.activities.TabActivity;
@@ -127,6 +129,23 @@ public class HomeTest {
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(MerchantDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(101L, detail.getLongExtra("MERCHANT_ID", 0));
+    }
+
+    @Test
+    public void aPlacePickedInTheMapSearchListsTheMerchantsClosestToIt() throws Exception {
+        MainActivity main = home();
+        main.findViewById(R.id.btn_map).performClick();
+        Intent search = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(MapSearchActivity.class.getName(), search.getComponent().getClassName());
+
+        // The platform Geocoder answers nothing here: the picked place comes back as the host hands it on.
+        Intent place = new Intent().putExtra("LATITUDE", 41.3770).putExtra("LONGITUDE", -83.6288).putExtra("PLACE_NAME", "Union");
+        shadowOf(main).receiveResult(search, Activity.RESULT_OK, place);
+        List<String> names = new ArrayList<>();
+        for (View row : rows(main.findViewById(R.id.rv_merchants))) {
+            names.add(text(row, R.id.txt_merchant_name));
+        }
+        assertEquals(List.of("Campus Coffee", "Pizza Place", "Book Nook"), names);
     }
 
     @Test

@@ -24,10 +24,12 @@ import com.pridevia.pridevia.ui.activities.MainActivity;
 import com.pridevia.pridevia.ui.activities.PrideviaActivity;
 import com.pridevia.pridevia.ui.activities.TabActivity;
 import com.pridevia.pridevia.ui.dialog.DealDetailDialog;
+import com.pridevia.pridevia.ui.dialog.OnlineDealDetailDialog;
 import com.pridevia.pridevia.ui.dialog.RewardDetailDialog2;
 import com.pridevia.pridevia.ui.fragments.AllDealsFragment;
 import com.pridevia.pridevia.ui.fragments.DealFragment;
 import com.pridevia.pridevia.ui.fragments.MissionsFragment;
+import com.pridevia.pridevia.ui.fragments.OnlineDealsFragment;
 import com.pridevia.pridevia.ui.fragments.RewardsFragment;
 import com.pridevia.pridevia.utils.CacheManager;
 
@@ -69,10 +71,7 @@ public class RewardsTest {
 
     /** The returning demo user's start: the splash routes to the home, which waits for the merchants and rewards. */
     private MainActivity home() throws Exception {
-        StartTest.signInToCognito("demo@pridevia.example", "Demo1234!");
-        PrideviaActivity splash = Robolectric.buildActivity(PrideviaActivity.class).setup().get();
-        Intent next = nextStarted(shadowOf(splash));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = TestSupport.home(server, "demo@pridevia.example", "Demo1234!");
         waitFor("the merchants and rewards", () -> CacheManager.getAppConfigurationCached(main) != null
                 && !CacheManager.getInstance(main).getVisibleDealsWithMerchants().isEmpty());
         TestSupport.settle(server);
@@ -80,7 +79,12 @@ public class RewardsTest {
     }
 
     private static <T extends Fragment> T section(MainActivity main, int menu, Class<T> kind) throws Exception {
-        main.findViewById(menu).performClick();
+        return section(main, main.findViewById(menu), kind);
+    }
+
+    /** The section a tap on the view shows in the home's container. */
+    private static <T extends Fragment> T section(MainActivity main, View tapped, Class<T> kind) throws Exception {
+        tapped.performClick();
         Fragment[] shown = new Fragment[1];
         waitFor("the section", () -> kind.isInstance(shown[0] = main.getSupportFragmentManager()
                 .findFragmentById(R.id.container)) && shown[0].getView() != null);
@@ -150,6 +154,25 @@ public class RewardsTest {
         assertEquals("Pizza Place", text(detail.getView(), R.id.merchant_title));
         assertEquals("Buy one cheese slice, get one free.", text(detail.getView(), R.id.deal_description).trim());
         assertEquals(View.GONE, detail.getView().findViewById(R.id.coming_soon).getVisibility());
+    }
+
+    @Test
+    public void onlineDealsOpenFromTheDealsAndShopNowOpensTheDealsLink() throws Exception {
+        MainActivity main = home();
+        AllDealsFragment deals = section(main, R.id.menu_deals, AllDealsFragment.class);
+        OnlineDealsFragment online = section(main, deals.getView().findViewById(R.id.btn_online_deals), OnlineDealsFragment.class);
+
+        List<View> shown = rows((RecyclerView) online.getView().findViewById(R.id.rv_online_list));
+        assertEquals(1, shown.size());
+        assertEquals("Study Gear: 15% off backpacks", text(shown.get(0), R.id.lbl_deal_merchant) + ": " + text(shown.get(0), R.id.lbl_deal_detail));
+        shown.get(0).findViewById(R.id.lbl_deal_detail).performClick();
+        OnlineDealDetailDialog detail = dialog(main, "OnlineDealDetailDialog", OnlineDealDetailDialog.class);
+        detail.getView().findViewById(R.id.btn_pay).performClick();
+        assertEquals("https://studygear.example/state", shadowOf(main).getNextStartedActivity().getDataString());
+
+        detail.dismiss();
+        main.onBackPressed();
+        waitFor("the deals again", () -> main.getSupportFragmentManager().findFragmentById(R.id.container) == deals && deals.isVisible());
     }
 
     @Test

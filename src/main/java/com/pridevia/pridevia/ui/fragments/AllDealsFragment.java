@@ -206,6 +206,9 @@ public class AllDealsFragment extends Fragment implements View.OnClickListener {
         });
         imgClose.setVisibility(View.GONE);
         btnPopular.setOnClickListener(this);
+        // The online deals open over this list in the host's container; Back returns to it.
+        rootView.findViewById(R.id.btn_online_deals).setOnClickListener(v -> getParentFragmentManager().beginTransaction()
+                .hide(this).add(R.id.container, OnlineDealsFragment.newInstance("", "")).addToBackStack(null).commit());
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         // A deal id of 0 or more picks the popular mode, else an online deal id picks A-Z; for
         // example, -1 and 5 gives A-Z and scrolls to the end. When both are -1 the list stays in

@@ -1,5 +1,6 @@
 package com.pridevia.pridevia.ui.fragments;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Bundle;
@@ -49,6 +50,7 @@ import siftscience.android.Sift;
 public class DashboardFragment extends Fragment implements View.OnClickListener, LocationHelper.LocationHelperCallback {
 
     private static final int SORT_ATHLETE = 0, SORT_POPULAR = 1, SORT_CLOSEST = 2, SORT_AZ = 3;
+    private static final int REQUEST_PLACE = 1;
 
     public List<CacheManager.MerchantWithRewards> merchantWithCredits = new ArrayList<>();
     public List<CacheManager.MerchantWithRewards> filteredMerchants = new ArrayList<>();
@@ -179,6 +181,23 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
     }
 
     /**
+     * The place picked in the map search becomes the home's location: the merchants are listed
+     * closest to it first.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_PLACE && resultCode == Activity.RESULT_OK && data != null) {
+            Location place = new Location("MapSearchActivity");
+            place.setLatitude(data.getDoubleExtra("LATITUDE", 0));
+            place.setLongitude(data.getDoubleExtra("LONGITUDE", 0));
+            mLocationHelper.stopLocationUpdates();
+            lastKnowLocation = place;
+            setSort(SORT_CLOSEST);
+        }
+    }
+
+    /**
      * Opens the merchant's detail screen, the e-gift one for e-gift merchants.
      */
     public void openMerchant(long merchantId) {
@@ -216,7 +235,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 startActivity(new Intent(getActivity(), SettingsActivity.class));
                 break;
             case R.id.btn_map:
-                startActivity(new Intent(getActivity(), MapSearchActivity.class));
+                startActivityForResult(new Intent(getActivity(), MapSearchActivity.class), REQUEST_PLACE);
                 break;
             case R.id.btn_nutrition:
                 startActivity(new Intent(getActivity(), NutritionInfoActivity.class));
