@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.content.Context;
 import android.content.Intent;
@@ -19,6 +20,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.facebook.login.LoginManager;
 import com.pridevia.pridevia.api.services.UserData;
 import com.pridevia.pridevia.api.services.authentication.PrideviaAccountAuthenticator;
 import com.pridevia.pridevia.api.services.model.Identity;
@@ -28,6 +30,7 @@ import com.pridevia.pridevia.ui.activities.LaunchActivity;
 import com.pridevia.pridevia.ui.activities.LoginActivity;
 import com.pridevia.pridevia.ui.activities.MainActivity;
 import com.pridevia.pridevia.ui.activities.PrideviaActivity;
+import com.pridevia.pridevia.ui.activities.PromoCodeActivity;
 import com.pridevia.pridevia.ui.activities.SchoolLoginActivity;
 import com.pridevia.pridevia.ui.activities.SignUpActivity;
 import com.pridevia.pridevia.ui.activities.ZipRequestActivity;
@@ -63,6 +66,7 @@ public class AuthTest {
 
     @After
     public void tearDown() throws Exception {
+        LoginManager.setDeviceAccount(null, null, null);
         TestSupport.stop(server);
     }
 
@@ -148,9 +152,8 @@ public class AuthTest {
         assertTrue(login[0].mBtnLogin.isEnabled());
     }
 
-    @Test
-    public void signUpFromTheWelcomeScreenWithAZipCodeAndTheCode() throws Exception {
-        // No location permission: Sign Up asks for a zip code.
+    /** Welcome screen, Sign Up and, without location permission, a zip code: the sign-up form of its campus. */
+    private SignUpActivity signUpForm() throws Exception {
         LaunchActivity launch = welcome();
         launch.findViewById(R.id.btnSignUp).performClick();
         Intent next = shadowOf(launch).getNextStartedActivity();
@@ -160,8 +163,12 @@ public class AuthTest {
         zip.findViewById(R.id.btn_continue).performClick();
         next = nextStarted(shadowOf(zip));
         assertEquals("1", next.getStringExtra("CAMPUS"));
+        return Robolectric.buildActivity(SignUpActivity.class, next).setup().get();
+    }
 
-        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class, next).setup().get();
+    @Test
+    public void signUpFromTheWelcomeScreenWithAZipCodeAndTheCode() throws Exception {
+        SignUpActivity signUp = signUpForm();
         View form = signUp.getWindow().getDecorView();
         type(form, R.id.address_text, "new@pridevia.example");
         type(form, R.id.password_text, "Secret12!");
@@ -178,6 +185,52 @@ public class AuthTest {
         UserData user = Identity.getInstance(app).getCurrentUser(app);
         assertEquals(server.userId("new@pridevia.example"), user.getId());
         assertEquals(1, user.getSchoolId());
+    }
+
+    @Test
+    public void facebookSignUpGoesThroughThePromoCodeStep() throws Exception {
+        SignUpActivity signUp = signUpForm();
+        // No Facebook account on the device: the app's own message.
+        signUp.findViewById(R.id.btnLoginFacebookText).performClick();
+        waitFor("the error", () -> app.getString(R.string.error_login).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(signUp).getNextStartedActivity());
+
+        LoginManager.setDeviceAccount("20002", "fan@pridevia.example", "fb-token-20002");
+        signUp.findViewById(R.id.btnLoginFacebookIcon).performClick();
+        Intent next = nextStarted(shadowOf(signUp));
+        assertEquals(PromoCodeActivity.class.getName(), next.getComponent().getClassName());
+        PromoCodeActivity promo = Robolectric.buildActivity(PromoCodeActivity.class, next).setup().get();
+
+        type(promo.getWindow().getDecorView(), R.id.promo_code_text, "NOPE");
+        promo.findViewById(R.id.btn_submit).performClick();
+        Intent refused = nextStarted(shadowOf(promo));
+        assertEquals("That promo code is not valid.", refused.getStringExtra("MESSAGE"));
+        assertEquals(-1, server.userId("fan@pridevia.example"));
+
+        type(promo.getWindow().getDecorView(), R.id.promo_code_text, "WELCOME5");
+        promo.findViewById(R.id.btn_submit).performClick();
+        Intent card = nextStarted(shadowOf(promo));
+        assertEquals(AddCreditCardDetailActivity.class.getName(), card.getComponent().getClassName());
+        UserData user = Identity.getInstance(app).getCurrentUser(app);
+        assertEquals(server.userId("fan@pridevia.example"), user.getId());
+        assertEquals(1, user.getSchoolId());
+        assertEquals("5.00", user.getPrideviaAnywhereCredits());
+    }
+
+    @Test
+    public void facebookLoginOfAKnownUserOpensTheHome() throws Exception {
+        LoginManager.setDeviceAccount("10001", EMAIL, "fb-token-10001");
+        LaunchActivity launch = welcome();
+        launch.findViewById(R.id.btnLogIn).performClick();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(launch).getNextStartedActivity()).setup().get();
+
+        login.findViewById(R.id.btnLoginFacebookText).performClick();
+        Intent home = nextStarted(shadowOf(login));
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("Demo Student", Identity.getInstance(app).getCurrentUser(app).getName());
+        Account account = AccountManager.get(app).getAccountsByType("com.pridevia.pridevia")[0];
+        assertEquals(EMAIL, account.name);
+        assertEquals("fb-token-10001", AccountManager.get(app).getUserData(account, "facebookToken"));
     }
 
     @Test

@@ -17,11 +17,20 @@ import android.widget.Toast;
 import com.amazonaws.mobile.client.AWSMobileClient;
 import com.amazonaws.mobile.client.Callback;
 import com.amazonaws.mobile.client.results.SignInResult;
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.GraphRequest;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 import com.pridevia.pridevia.R;
 import com.pridevia.pridevia.api.services.ApiClient;
 import com.pridevia.pridevia.api.services.DeviceData;
+import com.pridevia.pridevia.api.services.UserData;
 import com.pridevia.pridevia.api.services.UserLoginData;
 import com.pridevia.pridevia.api.services.model.Identity;
+import com.pridevia.pridevia.api.services.request.UserFacebookRequest;
 import com.pridevia.pridevia.api.services.request.UserRequest;
 import com.pridevia.pridevia.ui.activities.base.BaseAccountAuthenticatorActivity;
 import com.pridevia.pridevia.ui.dialog.Login2FADialog;
@@ -32,6 +41,7 @@ import com.pridevia.pridevia.utils.ViewUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -74,6 +84,8 @@ public class LoginActivity extends BaseAccountAuthenticatorActivity implements V
 
         findViewById(R.id.login_forgot_password).setOnClickListener(this);
         findViewById(R.id.txt_back).setOnClickListener(this);
+        findViewById(R.id.btnLoginFacebookIcon).setOnClickListener(v -> loginWithFacebook(this, null));
+        findViewById(R.id.btnLoginFacebookText).setOnClickListener(v -> loginWithFacebook(this, null));
 
         // A code request younger than 10 minutes is still pending: the credentials come back
         // from it and the code dialog opens again.
@@ -217,6 +229,74 @@ public class LoginActivity extends BaseAccountAuthenticatorActivity implements V
         }
     }
 
+    /**
+     * The Facebook buttons of this screen and of the sign-up: Facebook's login, then its account's
+     * e-mail, then the backend's Facebook login. A known user is stored and the home opens; one the
+     * backend doesn't know goes on to the promo code step, which creates the account at the campus
+     * (the sign-up's; the login screen has none).
+     */
+    static void loginWithFacebook(final BaseAccountAuthenticatorActivity activity, final String campusId) {
+        LoginManager.getInstance().registerCallback(CallbackManager.Factory.create(), new FacebookCallback<LoginResult>() {
+            @Override
+            public void onSuccess(LoginResult result) {
+                final AccessToken token = result.getAccessToken();
+                GraphRequest me = GraphRequest.newMeRequest(token, (user, response) ->
+                        facebookLogin(activity, campusId, token, user != null ? user.optString("email") : null));
+                Bundle fields = new Bundle();
+                fields.putString("fields", "id,email");
+                me.setParameters(fields);
+                me.executeAsync();
+            }
+
+            @Override
+            public void onCancel() {
+            }
+
+            @Override
+            public void onError(FacebookException error) {
+                Log.e(TAG, "Facebook login failed", error);
+                Toast.makeText(activity, activity.getString(R.string.error_login), Toast.LENGTH_SHORT).show();
+            }
+        });
+        LoginManager.getInstance().logInWithReadPermissions(activity, Arrays.asList("public_profile", "email"));
+    }
+
+    private static void facebookLogin(final BaseAccountAuthenticatorActivity activity, final String campusId,
+                                      final AccessToken token, final String email) {
+        final String facebookId = token.getUserId();
+        try {
+            UserFacebookRequest request = new UserFacebookRequest(token.getToken(), email, facebookId, facebookId,
+                    Identity.getUniqueDeviceId(activity), Identity.encode(email));
+            new ApiClient(activity).getUserFacebookLogin(request)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<UserLoginData>() {
+                        @Override
+                        public void onCompleted() {
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            showError(activity, e);
+                        }
+
+                        @Override
+                        public void onNext(UserLoginData userLoginData) {
+                            UserData user = userLoginData.getUser();
+                            if (user != null && "SUCCESS".equalsIgnoreCase(userLoginData.getStatus())) {
+                                Identity.getInstance(activity).setCurrentUser(activity, user, facebookId, email, token.getToken());
+                                CacheManager.getInstance(activity.getApplicationContext()).SetIsUserLoggedIn(true);
+                                showDashboard(activity, email);
+                            } else {
+                                activity.startActivity(PromoCodeActivity.createIntent(activity, token.getToken(), email, campusId, facebookId));
+                            }
+                        }
+                    });
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
     private void setInputsEnabled(boolean enabled) {
         mAddressText.setEnabled(enabled);
         mPasswordText.setEnabled(enabled);
@@ -242,35 +322,35 @@ public class LoginActivity extends BaseAccountAuthenticatorActivity implements V
             @Override
             public void onResult(SignInResult signInResult) {
                 Identity.getInstance(LoginActivity.this).updateCognitoCredentials(LoginActivity.this);
-                runOnUiThread(() -> showDashboard());
+                runOnUiThread(() -> showDashboard(LoginActivity.this, mAddressText.getText().toString()));
             }
 
             @Override
             public void onError(Exception e) {
                 Log.e(TAG, "openDashboard: Cognito sign-in failed", e);
-                runOnUiThread(() -> showDashboard());
+                runOnUiThread(() -> showDashboard(LoginActivity.this, mAddressText.getText().toString()));
             }
         });
     }
 
     /**
-     * The account goes back to an authenticator request that opened this screen, and the home
+     * The account goes back to an authenticator request that opened the screen, and the home
      * screen replaces the signed-out screens.
      */
-    private void showDashboard() {
-        CacheManager.getInstance(this).setFirstTimeEverOpenApp(false);
-        CacheManager.getInstance(getApplicationContext()).downloadMerchants();
+    private static void showDashboard(BaseAccountAuthenticatorActivity activity, String accountName) {
+        CacheManager.getInstance(activity).setFirstTimeEverOpenApp(false);
+        CacheManager.getInstance(activity.getApplicationContext()).downloadMerchants();
 
         Bundle result = new Bundle();
-        result.putString(AccountManager.KEY_ACCOUNT_NAME, mAddressText.getText().toString());
+        result.putString(AccountManager.KEY_ACCOUNT_NAME, accountName);
         result.putString(AccountManager.KEY_ACCOUNT_TYPE, "com.pridevia.pridevia");
-        setAccountAuthenticatorResult(result);
+        activity.setAccountAuthenticatorResult(result);
 
-        Intent launchIntent = new Intent(getBaseContext(), MainActivity.class);
+        Intent launchIntent = new Intent(activity.getBaseContext(), MainActivity.class);
         launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(launchIntent);
-        finish();
-        overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+        activity.startActivity(launchIntent);
+        activity.finish();
+        activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 
     @Override

@@ -228,7 +228,7 @@ public class PromoCodeActivity extends BaseAccountAuthenticatorActivity implemen
                             e.printStackTrace();
 
                             processStateChange(0, getString(R.string.network_error));
-                            Response errorMessage = e instanceof RetrofitError ? (Response) ((RetrofitError) e).getBody() : null;
+                            Response errorMessage = e instanceof RetrofitError ? (Response) ((RetrofitError) e).getBodyAs(Response.class) : null;
                             if (errorMessage != null && !errorMessage.getMessage().isEmpty()) {
                                 ViewUtils.showErrorDialog(PromoCodeActivity.this, "Error", errorMessage.getMessage());
                             }

@@ -88,6 +88,8 @@ public class SignUpActivity extends BaseAccountAuthenticatorActivity implements 
         mBtnSignUp.setEnabled(false);
 
         findViewById(R.id.txt_back).setOnClickListener(this);
+        findViewById(R.id.btnLoginFacebookIcon).setOnClickListener(v -> LoginActivity.loginWithFacebook(this, mCampusId));
+        findViewById(R.id.btnLoginFacebookText).setOnClickListener(v -> LoginActivity.loginWithFacebook(this, mCampusId));
 
         // The notice is for campuses that accept school email addresses only.
         CampusData campus = null;
