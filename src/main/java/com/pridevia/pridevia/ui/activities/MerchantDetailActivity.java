@@ -405,7 +405,6 @@ public class MerchantDetailActivity extends BaseFragmentActivity
         // The "all" push loads pending receipts only while loadReceipt is set; a reward dialog
         // clears it until the dialog is dismissed. The flag is set back to true after every push.
         if ("all".equals(message) && loadReceipt) {
-            shouldOpenReceipt = true;
             ApiClient client = new ApiClient(this);
             ViewUtils.showMessageDialog(this, "Receipt Loading...", "Hold tight, we’re" +
                             " loading\nyour receipt now.", "", false,  "NO_ICO", true);
@@ -445,6 +444,7 @@ public class MerchantDetailActivity extends BaseFragmentActivity
                                         if( loc == -1) return;
                                         String idString = url.substring(loc + 1);
                                         invoiceID = Long.parseLong(idString);
+                                        shouldOpenReceipt = true;
                                         CacheManager.getInstance(MerchantDetailActivity.this).downloadTransactions();
                                     }
                                 }
@@ -468,8 +468,8 @@ public class MerchantDetailActivity extends BaseFragmentActivity
 
     @SuppressWarnings("unused")
     public void onEventMainThread(TransactionsUpdateEvent event) {
-        // This only acts after a receipt push set shouldOpenReceipt; it clears the flag so that
-        // later transaction updates do not open another detail screen.
+        // This only acts once a push's pending receipt named the invoice (shouldOpenReceipt); it
+        // clears the flag so that later transaction updates do not open another detail screen.
         if (shouldOpenReceipt) {
             ViewUtils.closeAllMessagesDialog();
             shouldOpenReceipt = false;
