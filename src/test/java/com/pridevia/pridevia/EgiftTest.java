@@ -10,10 +10,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
 import com.pridevia.pridevia.ui.activities.MerchantBarCodeActivity;
 import com.pridevia.pridevia.ui.activities.MerchantEGifDetailActivity;
 import com.pridevia.pridevia.ui.activities.TransparentActivity;
@@ -104,6 +111,11 @@ public class EgiftTest {
         assertEquals(issued.get("accountNumber").getAsString(), text(card, R.id.txt_card_number).replace(" ", ""));
         assertEquals(issued.get("securityCode").getAsString(), text(card, R.id.txt_card_pin));
         assertEquals("$20.00", text(card, R.id.txt_amount));
+        Bitmap code = ((BitmapDrawable) ((ImageButton) card.findViewById(R.id.img_code)).getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        BinaryBitmap scan = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)));
+        assertEquals(issued.get("barCodeValue").getAsString(), new MultiFormatReader().decode(scan).getText());
     }
 
     @Test

@@ -5,10 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
-import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
@@ -23,6 +20,10 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 import com.pridevia.pridevia.R;
 import com.pridevia.pridevia.api.adapters.CheckoutInstructionsAdapter;
 import com.pridevia.pridevia.api.adapters.CheckoutTypeAdapter;
@@ -154,7 +155,8 @@ public class MerchantBarCodeActivity extends BaseFragmentActivity implements Vie
     }
 
     /**
-     * No barcode library is available: the code is drawn as plain text on a white image.
+     * The code drawn with zxing in the format BARCODE_TYPE names (a BarcodeFormat name); code-128
+     * when it is NOT_DEFINED, unknown or absent.
      */
     private void showCode() {
         ImageButton imgCode = (ImageButton) findViewById(R.id.img_code);
@@ -164,16 +166,24 @@ public class MerchantBarCodeActivity extends BaseFragmentActivity implements Vie
             findViewById(R.id.txt_code_title).setVisibility(View.GONE);
             return;
         }
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(Color.BLACK);
-        paint.setTypeface(Typeface.MONOSPACE);
-        paint.setTextSize(40);
-        paint.setTextAlign(Paint.Align.CENTER);
-        int width = (int) paint.measureText(mBarcode) + 40;
-        Bitmap bitmap = Bitmap.createBitmap(width, 100, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(Color.WHITE);
-        canvas.drawText(mBarcode, width / 2f, 64, paint);
+        BarcodeFormat format = BarcodeFormat.CODE_128;
+        try {
+            format = BarcodeFormat.valueOf(String.valueOf(getIntent().getStringExtra("BARCODE_TYPE")));
+        } catch (IllegalArgumentException ignored) {
+        }
+        BitMatrix matrix;
+        try {
+            matrix = new MultiFormatWriter().encode(mBarcode, format, 600, 200);
+        } catch (WriterException | IllegalArgumentException e) {
+            imgCode.setVisibility(View.GONE);
+            return;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(matrix.getWidth(), matrix.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < matrix.getWidth(); x++) {
+            for (int y = 0; y < matrix.getHeight(); y++) {
+                bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
         imgCode.setImageBitmap(bitmap);
         imgCode.setContentDescription(mBarcode);
     }
