@@ -231,7 +231,7 @@ public class MerchantsTest {
         waitFor("the receipt", () -> "Pizza Place".equals(text(shown, R.id.txt_merchant_name)));
         assertEquals("$12.00", text(shown, R.id.txt_total));
         assertEquals(View.VISIBLE, shown.findViewById(R.id.ly_tipping_options).getVisibility());
-        assertTrue(shows(detail, R.id.merchant_closed_bubble, R.string.to_pay_with_pridevia));
+        waitFor("the tab shown closed", () -> shows(detail, R.id.merchant_closed_bubble, R.string.to_pay_with_pridevia));
     }
 
     @Test
