@@ -1,6 +1,5 @@
 package com.pridevia.pridevia;
 
-import static com.pridevia.pridevia.StartTest.nextStarted;
 import static com.pridevia.pridevia.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pridevia.pridevia.api.services.ApiClient;
 import com.pridevia.pridevia.api.services.model.Identity;
 import com.pridevia.pridevia.ui.activities.MainActivity;
-import com.pridevia.pridevia.ui.activities.PrideviaActivity;
 import com.pridevia.pridevia.ui.activities.TabActivity;
 import com.pridevia.pridevia.ui.dialog.DealDetailDialog;
 import com.pridevia.pridevia.ui.dialog.OnlineDealDetailDialog;
