@@ -223,6 +223,8 @@ public class MerchantsTest {
         drag(detail, 0, 60);
         waitFor("the tab open", () -> shows(detail, R.id.merchant_opened_bubble, R.string.tell_merchant));
         settle();
+        // The bubble shows as the finger lets go; the register rings up once the app's open and refresh calls are answered.
+        TestSupport.settle(server);
 
         // $30: $8 of credits, the $10 of Pridevia cash, $12 to the card.
         Intent receipt = receiptOfBill(detail, DEMO, 101L, 30.00);
