@@ -32,6 +32,7 @@ import com.pridevia.pridevia.ui.activities.AddNameActivity;
 import com.pridevia.pridevia.ui.activities.AddPhoneActivity;
 import com.pridevia.pridevia.ui.activities.LaunchActivity;
 import com.pridevia.pridevia.ui.activities.LoginActivity;
+import com.pridevia.pridevia.ui.activities.MainActivity;
 import com.pridevia.pridevia.ui.activities.RequestPasswordResetActivity;
 import com.pridevia.pridevia.ui.activities.ResetPasswordActivity;
 import com.pridevia.pridevia.ui.activities.SettingsActivity;
@@ -131,6 +132,14 @@ public class ProfileTest {
         assertTrue(name.findViewById(R.id.btn_submit).isEnabled());
         assertFalse(name.isFinishing());
         assertEquals("Demo Student", backendUser().getName());
+    }
+
+    @Test
+    public void settingsFromTheHomeShowsThePhoneTheBackendHolds() throws Exception {
+        MainActivity main = TestSupport.home(server, DEMO, "Demo1234!");
+        main.findViewById(R.id.img_profile).performClick();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, nextStarted(shadowOf(main))).setup().get();
+        waitFor("the phone row", () -> text(settings, R.id.settings_phone_text).equals("+4195550123"));
     }
 
     @Test

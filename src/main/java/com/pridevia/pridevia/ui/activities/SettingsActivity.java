@@ -21,9 +21,11 @@ import com.pridevia.pridevia.api.events.UserUpdateEvent;
 import com.pridevia.pridevia.api.services.ApiClient;
 import com.pridevia.pridevia.api.services.CampusData;
 import com.pridevia.pridevia.api.services.DeviceData;
+import com.pridevia.pridevia.api.services.PhoneResponseData;
 import com.pridevia.pridevia.api.services.ResponseData;
 import com.pridevia.pridevia.api.services.UserData;
 import com.pridevia.pridevia.api.services.model.Identity;
+import com.pridevia.pridevia.api.services.request.GetPhoneRequest;
 import com.pridevia.pridevia.api.services.request.SetPreferredPaymentTypeRequest;
 import com.pridevia.pridevia.api.services.request.VerifySchoolEmailRequest;
 import com.pridevia.pridevia.ui.activities.base.BaseFragmentActivity;
@@ -86,6 +88,7 @@ public class SettingsActivity extends BaseFragmentActivity implements View.OnCli
 
         ((CustomFontTextView) findViewById(R.id.settings_version)).setText(
                 "Version " + DeviceData.getInstance(this).getPrideviaVersion());
+        lookUpPhone();
     }
 
     @Override
@@ -150,6 +153,40 @@ public class SettingsActivity extends BaseFragmentActivity implements View.OnCli
         mSchoolAccountSwitch.setOnCheckedChangeListener(null);
         mSchoolAccountSwitch.setChecked(SCHOOL_ACCOUNT.equals(user.getPreferrdPaymentType()));
         mSchoolAccountSwitch.setOnCheckedChangeListener(this);
+    }
+
+    /**
+     * The phone the backend holds, kept in the form AddPhoneActivity stores after a change: "+" and
+     * the digits after the leading "1". A failed lookup leaves the row as it is.
+     */
+    private void lookUpPhone() {
+        UserData user = Identity.getInstance(this).getCurrentUser(this);
+        if (user == null) {
+            return;
+        }
+        new ApiClient(this).getPhone(new GetPhoneRequest(user.getId(), null))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<PhoneResponseData>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                    }
+
+                    @Override
+                    public void onNext(PhoneResponseData data) {
+                        String digits = data.getPhoneData() == null || data.getPhoneData().getPhoneNumber() == null
+                                ? "" : data.getPhoneData().getPhoneNumber().replaceAll("[^0-9]", "");
+                        if (!digits.isEmpty()) {
+                            Identity.getInstance(SettingsActivity.this).setPhone(SettingsActivity.this, "+" + digits.substring(1));
+                            showUser();
+                        }
+                    }
+                });
     }
 
     @Override
