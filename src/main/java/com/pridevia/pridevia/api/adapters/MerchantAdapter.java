@@ -42,7 +42,7 @@ public class MerchantAdapter extends PagingBaseAdapter<CacheManager.MerchantWith
     private Location mCurrentLocation;
 
     private LayoutInflater mInflater;
-    private Filter mFilter;
+    private MerchantFilter mFilter;
 
     /**
      * Converts metres from Location.distanceTo into miles, for example 3218.68 m / 1609.34 = 2.0.
@@ -246,13 +246,18 @@ public class MerchantAdapter extends PagingBaseAdapter<CacheManager.MerchantWith
     public Filter getFilter() {
         if ( mFilter == null )
             mFilter = new MerchantFilter();
+        // Copies the full data on the calling thread so the background pass reads a stable list.
+        mFilter.mItemsSnapshot = new ArrayList<>(items);
 
         return mFilter;
     }
 
     private class MerchantFilter extends Filter {
+        private volatile List<CacheManager.MerchantWithRewards> mItemsSnapshot = new ArrayList<>();
+
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
+            List<CacheManager.MerchantWithRewards> snapshot = mItemsSnapshot;
             // NOTE: this function is *always* called from a background thread,
             // and
             // not the UI thread.
@@ -263,18 +268,18 @@ public class MerchantAdapter extends PagingBaseAdapter<CacheManager.MerchantWith
             }
 
             FilterResults result = new FilterResults();
-            // An empty search clears the stored term and shows all items without copying them.
+            // An empty search clears the stored term and shows all items.
             if ( (mLastStringSearched ==null) || (mLastStringSearched.isEmpty() ) ) {
                 //Nothing to filter
                 mLastStringSearched = null;
-                result.values = items;
-                result.count = items.size();
+                result.values = snapshot;
+                result.count = snapshot.size();
             } else {
                 //Filter by the searched text
                 ArrayList<CacheManager.MerchantWithRewards> filteredShops = new ArrayList<>();
 
-                for( int merchantIndex = 0, len = items.size(); merchantIndex < len; merchantIndex++ ) {
-                    CacheManager.MerchantWithRewards merchant = items.get(merchantIndex);
+                for( int merchantIndex = 0, len = snapshot.size(); merchantIndex < len; merchantIndex++ ) {
+                    CacheManager.MerchantWithRewards merchant = snapshot.get(merchantIndex);
                     // Matches against the merchant's toString(), not getName().
                     String merchantName = merchant.getMerchant().toString().toLowerCase();
                     if( merchantName.contains(mLastStringSearched)) {
