@@ -122,9 +122,8 @@ public class MissionsAdapter extends RecyclerView.Adapter<MissionsAdapter.Missio
             }
         }
 
-        // Only the literal text "null" counts as no image here; a key that is absent yields "" and
-        // goes to Picasso instead.
-        if (mission.optString("default_app_image", "").equals("null") && mission.optString("campus_app_image", "").equals("null")) {
+        // The literal text "null" and a key that is absent both count as no image here.
+        if (mission.optString("default_app_image", "null").equals("null") && mission.optString("campus_app_image", "null").equals("null")) {
             // With no image URL, a bundled picture is chosen by event_id, and any unlisted id
             // falls back to the default icon.
             switch (mission.optInt("event_id")) {
@@ -161,7 +160,7 @@ public class MissionsAdapter extends RecyclerView.Adapter<MissionsAdapter.Missio
         } else {
             // The campus image takes precedence; the default image is used only when the campus
             // one is "null".
-            if (mission.optString("campus_app_image","").equals("null"))
+            if (mission.optString("campus_app_image","null").equals("null"))
                 Picasso.get().load(mission.optString("default_app_image", "")).into(holder.imgMission);
             else
                 Picasso.get().load(mission.optString("campus_app_image","")).into(holder.imgMission);
