@@ -264,7 +264,7 @@ public class RewardAdapter extends PagingBaseAdapter<CacheManager.MerchantWithRe
         if(mercWithReward.getMerchant() != null && mercWithReward.getMerchant().getName() != null)
             holder.merchant.setText(mercWithReward.getMerchant().getName());
         holder.merchant.setSelected(true);
-        if(mercWithReward.getMerchant() != null)
+        if(mercWithReward.getMerchant() != null && mercWithReward.getMerchant().getName() != null)
         {
             "Northwind".compareToIgnoreCase(mercWithReward.getMerchant().getName());
         }
