@@ -73,53 +73,57 @@ public class DeepLinkingActivity extends Activity {
         Intent deeplinkIntent = new Intent(getBaseContext(), OpenPushNotificationActivity.class);
         deeplinkIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        // Each id-like parameter is parsed with Long.parseLong, so a non-numeric value throws
-        // NumberFormatException. A link with no data makes appLinkData null and fails here.
-        if (appLinkData.getQueryParameter("merchant_id") != null) {
-            deeplinkIntent.putExtra("merchant_id", Long.parseLong(appLinkData.getQueryParameter("merchant_id")));
-        }
-        if (appLinkData.getQueryParameter("deal_id") != null) {
-            deeplinkIntent.putExtra("deal_id", Long.parseLong(appLinkData.getQueryParameter("deal_id")));
-        }
-        if (appLinkData.getQueryParameter("online_deal_id") != null) {
-            deeplinkIntent.putExtra("online_deal_id", Long.parseLong(appLinkData.getQueryParameter("online_deal_id")));
-        }
-        if (appLinkData.getQueryParameter("reward_id") != null) {
-            deeplinkIntent.putExtra("reward_id", Long.parseLong(appLinkData.getQueryParameter("reward_id")));
-        }
-        if (appLinkData.getQueryParameter("account") != null) {
-            deeplinkIntent.putExtra("account", Long.parseLong(appLinkData.getQueryParameter("account")));
-        }
-        if (appLinkData.getQueryParameter("mission_id") != null) {
-            deeplinkIntent.putExtra("mission_id", Long.parseLong(appLinkData.getQueryParameter("mission_id")));
-        }
-        if (appLinkData.getQueryParameter("refer_friend") != null) {
-            deeplinkIntent.putExtra("refer_friend", Long.parseLong(appLinkData.getQueryParameter("refer_friend")));
-        }
-        if (appLinkData.getQueryParameter("dashboard") != null) {
-            deeplinkIntent.putExtra("dashboard", Long.parseLong(appLinkData.getQueryParameter("dashboard")));
-        }
-        // A transactions=0 parameter is passed on as the extra value 1.
-        if (appLinkData.getQueryParameter("transactions") != null &&
-                appLinkData.getQueryParameter("transactions").equals("0")) {
-            deeplinkIntent.putExtra("transactions", 1);
-        }
-        // invoice_id replaces the intent with a transaction screen, so every extra put before this
-        // point is discarded. The transaction_id put just before each replacement is lost too.
-        if (appLinkData.getQueryParameter("invoice_id") != null) {
-
-            //decide which screen should be used
-            if (CacheManager.getInstance(this).showNewTransactionScreen(this)) {
-                deeplinkIntent.putExtra("transaction_id", Long.parseLong(appLinkData.getQueryParameter("invoice_id")));
-                deeplinkIntent = new Intent(this, TransactionDetailActivityNew.class);
-                deeplinkIntent.putExtra("TRANSACTION_ID", Long.parseLong(appLinkData.getQueryParameter("invoice_id")));
-                deeplinkIntent.putExtra("TRANSACTION_MAY_BE_LOADING", false);
-            } else {
-                deeplinkIntent.putExtra("transaction_id", Long.parseLong(appLinkData.getQueryParameter("invoice_id")));
-                deeplinkIntent = new Intent(this, TransactionDetailActivity.class);
-                deeplinkIntent.putExtra("TRANSACTION_ID", Long.parseLong(appLinkData.getQueryParameter("invoice_id")));
-                deeplinkIntent.putExtra("TRANSACTION_MAY_BE_LOADING", false);
+        // Each id-like parameter is parsed with Long.parseLong, so a non-numeric value stops
+        // reading further parameters. A link with no data makes appLinkData null and fails here.
+        try {
+            if (appLinkData.getQueryParameter("merchant_id") != null) {
+                deeplinkIntent.putExtra("merchant_id", Long.parseLong(appLinkData.getQueryParameter("merchant_id")));
             }
+            if (appLinkData.getQueryParameter("deal_id") != null) {
+                deeplinkIntent.putExtra("deal_id", Long.parseLong(appLinkData.getQueryParameter("deal_id")));
+            }
+            if (appLinkData.getQueryParameter("online_deal_id") != null) {
+                deeplinkIntent.putExtra("online_deal_id", Long.parseLong(appLinkData.getQueryParameter("online_deal_id")));
+            }
+            if (appLinkData.getQueryParameter("reward_id") != null) {
+                deeplinkIntent.putExtra("reward_id", Long.parseLong(appLinkData.getQueryParameter("reward_id")));
+            }
+            if (appLinkData.getQueryParameter("account") != null) {
+                deeplinkIntent.putExtra("account", Long.parseLong(appLinkData.getQueryParameter("account")));
+            }
+            if (appLinkData.getQueryParameter("mission_id") != null) {
+                deeplinkIntent.putExtra("mission_id", Long.parseLong(appLinkData.getQueryParameter("mission_id")));
+            }
+            if (appLinkData.getQueryParameter("refer_friend") != null) {
+                deeplinkIntent.putExtra("refer_friend", Long.parseLong(appLinkData.getQueryParameter("refer_friend")));
+            }
+            if (appLinkData.getQueryParameter("dashboard") != null) {
+                deeplinkIntent.putExtra("dashboard", Long.parseLong(appLinkData.getQueryParameter("dashboard")));
+            }
+            // A transactions=0 parameter is passed on as the extra value 1.
+            if (appLinkData.getQueryParameter("transactions") != null &&
+                    appLinkData.getQueryParameter("transactions").equals("0")) {
+                deeplinkIntent.putExtra("transactions", 1);
+            }
+            // invoice_id replaces the intent with a transaction screen, so every extra put before this
+            // point is discarded. The transaction_id put just before each replacement is lost too.
+            if (appLinkData.getQueryParameter("invoice_id") != null) {
+
+                //decide which screen should be used
+                if (CacheManager.getInstance(this).showNewTransactionScreen(this)) {
+                    deeplinkIntent.putExtra("transaction_id", Long.parseLong(appLinkData.getQueryParameter("invoice_id")));
+                    deeplinkIntent = new Intent(this, TransactionDetailActivityNew.class);
+                    deeplinkIntent.putExtra("TRANSACTION_ID", Long.parseLong(appLinkData.getQueryParameter("invoice_id")));
+                    deeplinkIntent.putExtra("TRANSACTION_MAY_BE_LOADING", false);
+                } else {
+                    deeplinkIntent.putExtra("transaction_id", Long.parseLong(appLinkData.getQueryParameter("invoice_id")));
+                    deeplinkIntent = new Intent(this, TransactionDetailActivity.class);
+                    deeplinkIntent.putExtra("TRANSACTION_ID", Long.parseLong(appLinkData.getQueryParameter("invoice_id")));
+                    deeplinkIntent.putExtra("TRANSACTION_MAY_BE_LOADING", false);
+                }
+            }
+        } catch (NumberFormatException e) {
+            Log.e(TAG, "continueDeeplink: invalid id parameter", e);
         }
 
         // Finishes right after starting the target, so this activity never stays on the back
@@ -140,7 +144,7 @@ public class DeepLinkingActivity extends Activity {
                 boolean accountExists = accountExists();
 
                 // Migration is attempted only when Cognito reports signed out or guest. Other
-                // states fall through with no navigation and no finish.
+                // states continue to the link directly.
                 if (userStateDetails.getUserState().equals(UserState.SIGNED_OUT)
                         || userStateDetails.getUserState().equals(UserState.GUEST)) {
                     if (accountExists) {
@@ -151,13 +155,9 @@ public class DeepLinkingActivity extends Activity {
                             // migrate
                             // make migration call
                             mEmail = mAccount.name;
-                            try {
-                                mPassword = mAccountManager.getPassword(mAccount);
-                            } catch (Exception e) {
-                                // If the stored password cannot be read, this fixed value is sent
-                                // instead.
-                                mPassword = "123456";
-                            }
+                            // If the stored password cannot be read, the catch below abandons
+                            // migration.
+                            mPassword = mAccountManager.getPassword(mAccount);
 
                             JSONObject jsonRequest = new JSONObject();
                             jsonRequest.put("username", mEmail);
@@ -170,8 +170,7 @@ public class DeepLinkingActivity extends Activity {
                                     validationData.put("device_id_pridevia", Identity.getUniqueDeviceId(DeepLinkingActivity.this));
 
                                     // Signs in with the password read again from AccountManager,
-                                    // not with mPassword, so the fallback value is never used
-                                    // here.
+                                    // not with mPassword.
                                     AWSMobileClient.getInstance().signIn(mAccount.name, mAccountManager.getPassword(mAccount), null, validationData, new Callback<SignInResult>() {
                                         @Override
                                         public void onResult(final SignInResult signInResult) {
@@ -195,11 +194,13 @@ public class DeepLinkingActivity extends Activity {
 
                                 }
 
-                                // A migration request error only logs; the loading dialog stays up
-                                // and the activity stays open.
+                                // A migration request error logs, hides the loading dialog and
+                                // closes the task.
                                 @Override
                                 public void onError(VolleyError error, String[] tags, Context context) {
                                     Log.e(TAG, "onError: ", error);
+                                    ViewUtils.hideLoading();
+                                    finishAndRemoveTask();
                                 }
                             }, DeepLinkingActivity.this);
 
@@ -217,6 +218,8 @@ public class DeepLinkingActivity extends Activity {
                         finishAndRemoveTask();
                     }
 
+                } else {
+                    continueDeeplink();
                 }
 
             }
