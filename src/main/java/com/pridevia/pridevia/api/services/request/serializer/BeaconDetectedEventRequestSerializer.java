@@ -72,13 +72,13 @@ public class BeaconDetectedEventRequestSerializer
 		long minor_num = (jsonObject.get("minor_num") != null) ? jsonObject.get("minor_num").getAsLong() : 0;
 		boolean app_is_active = (jsonObject.get("app_is_open") != null) ? jsonObject.get("app_is_open").getAsBoolean() : false;
 		long merchant_id = (jsonObject.get("merchant_id") != null) ? jsonObject.get("merchant_id").getAsLong() : 0;
-		// The parsed value is read but the request is always marked as sent
+		// The request is marked as sent when the key is absent
 		boolean notificationWasSent = true;
-		// The value is parsed, so a non-boolean here still throws, but the result is discarded and
-		// notificationWasSent stays true.
+		// The value is parsed, so a non-boolean here still throws; otherwise the parsed value
+		// replaces the default.
 		if (jsonObject.get("notification_was_sent") != null)
 		{
-			jsonObject.get("notification_was_sent").getAsBoolean();
+			notificationWasSent = jsonObject.get("notification_was_sent").getAsBoolean();
 		}
 		String notification_message = (jsonObject.get("text_user_sees") != null) ? jsonObject.get("text_user_sees").getAsString() : null;
 		long reward_id = (jsonObject.get("reward_id") != null) ? jsonObject.get("reward_id").getAsLong() : 0;
