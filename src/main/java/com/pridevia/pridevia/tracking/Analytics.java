@@ -92,6 +92,9 @@ public class Analytics {
             case RewardViewed:
                 result = "reward_viewed";
             break;
+            case RewardClaimed:
+                result = "reward_claimed";
+            break;
             case RewardRedeemed:
                 result = "reward_redeemed";
             break;
