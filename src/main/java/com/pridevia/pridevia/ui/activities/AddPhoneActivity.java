@@ -271,13 +271,15 @@ public class AddPhoneActivity extends BaseActivity implements View.OnClickListen
                             @Override
                             public void onError(Exception e) {
                                 Log.e("AddPhoneActivity","onError: ", e);
+                                runOnUiThread(() -> processStateChange(0, "Could not update phone number"));
                             }
                         });
                     }
 
                     @Override
                     public void onError(Exception e) {
-
+                        Log.e("AddPhoneActivity","onError: ", e);
+                        runOnUiThread(() -> processStateChange(0, "Could not update phone number"));
                     }
                 });
 
@@ -316,8 +318,8 @@ public class AddPhoneActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onBackPressed() {
             // Back works only when the intent's action is UPDATE; during sign-up it is ignored.
-            // This also reassigns mAction from the intent.
-            if (UPDATE.equals(mAction = getIntent().getStringExtra("action")))
+            // mAction keeps the value set in onCreate.
+            if (UPDATE.equals(mAction))
                 super.onBackPressed();
     }
 
