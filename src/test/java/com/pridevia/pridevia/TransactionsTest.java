@@ -164,6 +164,24 @@ public class TransactionsTest {
     }
 
     @Test
+    public void customTipClearedOrOfAThousandIsRead() throws Exception {
+        long invoiceId = paidBill(10.00);
+        TransactionDetailActivityNew detail = openNewTransaction(invoiceId);
+        detail.findViewById(R.id.transaction_detail_add_tip_button_other_amt).performClick();
+        AddTipActivity addTip = Robolectric.buildActivity(AddTipActivity.class, nextStarted(shadowOf(detail))).setup().get();
+        EditText amount = addTip.findViewById(R.id.add_tip_amount_edit_text);
+
+        amount.setText("5");
+        amount.getText().clear();
+        assertEquals("$0.00", text(addTip, R.id.add_tip_amount_edit_text));
+        amount.setText("100000");
+        assertEquals("$1,000.00", text(addTip, R.id.add_tip_amount_edit_text));
+        addTip.findViewById(R.id.add_tip_submit_button).performClick();
+        assertEquals("This will add a tip of $1000.00 to your purchase",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
     public void lowRatingReachesTheBackendAndEndsOnTheThanks() throws Exception {
         // The e-gift card bought with invoice 3003 has an account, so two stars open the full rating screen.
         TransactionDetailActivityNew detail = openNewTransaction(BOOK_NOOK_INVOICE);

@@ -97,7 +97,7 @@ public class AddTipActivity extends BaseActivity implements View.OnClickListener
                     // entered digits read as a whole number of cents; a locale whose currency
                     // format uses other symbols leaves them in and the parse below throws.
                     String cleanString = s.toString().replaceAll("[$,.]", "");
-                    double parsed = Double.parseDouble(cleanString);
+                    double parsed = cleanString.isEmpty() ? 0 : Double.parseDouble(cleanString);
 
                     // Dividing by 100 shifts the last two digits into cents, so typing 1, 2, 5 in
                     // turn shows $0.01, $0.12, $1.25.
@@ -160,8 +160,8 @@ public class AddTipActivity extends BaseActivity implements View.OnClickListener
         }
 
         // Drops the first character, taken to be a one-character currency symbol from the
-        // formatter; a grouping comma in amounts of a thousand or more makes parseFloat throw.
-        final float tipValue = Float.parseFloat(amountStr.substring(1));
+        // formatter, and the grouping commas of amounts of a thousand or more.
+        final float tipValue = Float.parseFloat(amountStr.substring(1).replace(",", ""));
         // Only a positive amount above a tenth of a cent opens the confirmation; zero does nothing
         // at all.
         if (tipValue > 0.001) {
@@ -228,6 +228,7 @@ public class AddTipActivity extends BaseActivity implements View.OnClickListener
                     e.printStackTrace();
 
                     hideOverlayView();
+                    processStateChange(mSubmitBtn, 0, null);
 
                     // The error is cast to RetrofitError to read the server's Response body; that
                     // body's message is shown when it is present and not empty.
@@ -270,6 +271,7 @@ public class AddTipActivity extends BaseActivity implements View.OnClickListener
 
                     } else {
                         // Error response
+                        processStateChange(mSubmitBtn, 0, null);
                         AlertDialog alertDialog = new AlertDialog.Builder(AddTipActivity.this)
                                 .setTitle("Unable To Add Tip")
                                 .setMessage(transactionResponseData.getMessage())
