@@ -318,11 +318,13 @@ public class BeaconMonitor implements BeaconConsumer, BootstrapNotifier {
                             CacheManager.getInstance(getApplicationContext()).saveLastBeaconNotification(cached);
 
 
-                            // getCurrentUser is read again here without a null check, unlike the
-                            // logged check above; the request records the notification as shown
+                            // getCurrentUser is read again here, and nothing is shown when no user
+                            // is logged in; the request records the notification as shown
                             // (success is always true) with the "MERCHANT" type.
+                            UserData currentUser = Identity.getInstance(PrideviaApp.getPrideviaApplicationContext()).getCurrentUser(PrideviaApp.getPrideviaApplicationContext());
+                            if (currentUser == null) return;
                             BeaconDetectedEventRequest beaconDetectedEventRequest = new BeaconDetectedEventRequest(
-                                    timestamp, Identity.getInstance(PrideviaApp.getPrideviaApplicationContext()).getCurrentUser(PrideviaApp.getPrideviaApplicationContext()).getId(), deviceId,
+                                    timestamp, currentUser.getId(), deviceId,
                                     "MERCHANT", uuid, major,
                                     minor, false,
                                     beaconGetNotificationRequest.getMerchantID(), success, msg,
