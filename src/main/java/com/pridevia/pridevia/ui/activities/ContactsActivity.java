@@ -157,7 +157,7 @@ public class ContactsActivity extends BaseActivity implements View.OnClickListen
                         e.printStackTrace();
                     }
                 }
-                rvContacts.getAdapter().notifyDataSetChanged();
+                if (rvContacts.getAdapter() != null) rvContacts.getAdapter().notifyDataSetChanged();
                 break;
             case R.id.btn_all:
                 for (int i = 0; i < contactsList.length(); i ++){
@@ -167,7 +167,7 @@ public class ContactsActivity extends BaseActivity implements View.OnClickListen
                         e.printStackTrace();
                     }
                 }
-                rvContacts.getAdapter().notifyDataSetChanged();
+                if (rvContacts.getAdapter() != null) rvContacts.getAdapter().notifyDataSetChanged();
                 break;
             case R.id.btn_selected:
                 Intent intent = new Intent();
