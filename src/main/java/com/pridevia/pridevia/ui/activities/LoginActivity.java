@@ -89,11 +89,17 @@ public class LoginActivity extends BaseAccountAuthenticatorActivity implements V
 
         // A code request younger than 10 minutes is still pending: the credentials come back
         // from it and the code dialog opens again.
+        Login2FADialog restored = (Login2FADialog) getSupportFragmentManager().findFragmentByTag(Login2FADialog.TAG);
+        if (restored != null) {
+            restored.setParent(this);
+        }
         JSONObject tempData = CacheManager.getInstance(getApplicationContext()).getTempDataLogin();
         if (tempData != null) {
             mAddressText.setText(tempData.optString("email"));
             mPasswordText.setText(tempData.optString("password"));
-            showCodeDialog(tempData.optString("destination"), tempData.optBoolean("onlyEmail"));
+            if (restored == null) {
+                showCodeDialog(tempData.optString("destination"), tempData.optBoolean("onlyEmail"));
+            }
         }
     }
 
