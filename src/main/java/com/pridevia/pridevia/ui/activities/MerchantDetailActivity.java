@@ -390,6 +390,9 @@ public class MerchantDetailActivity extends BaseFragmentActivity
             // only the UI is reset.
             if (isTabOpen()) {
                 closeTab(merchant);
+            } else {
+                unlockUI(true);
+                mRootLayout.setScrollingEnabled(true);
             }
         } else {
             // A drag that missed its threshold snaps back quickly, in SLIDE_BACK_SHORT_TIME (64
@@ -418,6 +421,7 @@ public class MerchantDetailActivity extends BaseFragmentActivity
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
+                            ViewUtils.closeAllMessagesDialog();
                             Response response = (e instanceof RetrofitError) ? (Response) ((RetrofitError) e).getBody() : null;
                             if (response != null && response.getMessage() != null && !response.getMessage().isEmpty()) {
                                 ViewUtils.showErrorDialog(MerchantDetailActivity.this, "Error", response.getMessage());
@@ -447,8 +451,11 @@ public class MerchantDetailActivity extends BaseFragmentActivity
                                         shouldOpenReceipt = true;
                                         CacheManager.getInstance(MerchantDetailActivity.this).downloadTransactions();
                                     }
+                                } else {
+                                    ViewUtils.closeAllMessagesDialog();
                                 }
                             } else {
+                                ViewUtils.closeAllMessagesDialog();
                                 if (receiptDataList.getMessage() != null) {
                                     ViewUtils.showErrorDialog(MerchantDetailActivity.this, "", receiptDataList.getMessage());
                                 }
@@ -646,9 +653,9 @@ public class MerchantDetailActivity extends BaseFragmentActivity
         boolean athleteApprovedMerchant = mMerchantWithRewards.getMerchant().isAthleteApproved();
         final String myPrideviaCredits = user.getPrideviaAnywhereCredits();
         double nonAnywhereCredits = mMerchantWithRewards.getMerchant().getCredits().getAvailable();
-        // Only commas are stripped here, so a "$" prefix in the credits string would make
-        // parseDouble throw; the threshold here is >= 0.5, while the open-tab check uses > 0.5.
-        double actualCredits = Double.parseDouble(myPrideviaCredits.replace(",", "")) + nonAnywhereCredits;
+        // Commas and "$" are stripped before parsing; the threshold here is >= 0.5, while the
+        // open-tab check uses > 0.5.
+        double actualCredits = Double.parseDouble(myPrideviaCredits.replace(",", "").replace("$", "")) + nonAnywhereCredits;
         boolean hasAthleteCredit = actualCredits >= 0.5;
         boolean hasPaymentCard = user.getCreditCards().size() > 0;
         boolean walmartCreditCase = mMerchantWithRewards.getMerchant().getId() == 831;
@@ -1336,6 +1343,7 @@ public class MerchantDetailActivity extends BaseFragmentActivity
                     }
                 }
 
+                waitForUpdate = false;
                 unlockUI(true);
                 setTabUI(false, true);
                 new AlertDialog.Builder(MerchantDetailActivity.this)
@@ -1355,6 +1363,7 @@ public class MerchantDetailActivity extends BaseFragmentActivity
             @Override
             public void onNext(final UserLoginData userLoginData) {
                 if ("SUCCESS".equalsIgnoreCase(userLoginData.getStatus())) {
+                    waitForUpdate = false;
                     mOpenedBubble.setText(R.string.tell_merchant);
                     unlockUI(true);
                     mRootLayout.setScrollingEnabled(true);
@@ -1385,6 +1394,7 @@ public class MerchantDetailActivity extends BaseFragmentActivity
                         waitForUpdate = true;
                         return;
                     }
+                    waitForUpdate = false;
                     unlockUI(true);
                     setTabUI(false, true);
                     Toast.makeText(MerchantDetailActivity.this, userLoginData.getMessage(), Toast.LENGTH_SHORT).show();
