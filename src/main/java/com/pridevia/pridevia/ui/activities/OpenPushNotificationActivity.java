@@ -80,7 +80,7 @@ public class OpenPushNotificationActivity extends BaseActivity {
                 intent = new Intent(this, TransactionDetailActivity.class);
             }
             intent.putExtra("TRANSACTION_ID", invoiceId);
-            intent.putExtra("TRANSACTION_MAY_BE_LOADING", false);
+            intent.putExtra("TRANSACTION_MAY_BE_LOADING", true);
             return intent;
         }
         if (push.getIntExtra("transactions", 0) == 1) {
