@@ -135,6 +135,30 @@ public class MoneyTest {
         assertEquals("12/30", backendCards().get(0).getExpirationDate());
     }
 
+    @Test
+    public void expiryTypedWithBackspaceAndAFourDigitYearIsRefused() throws Exception {
+        Intent fromList = new Intent(ctx, PaymentCardDetailActivity.class).putExtra("CARD_ID", 2001L);
+        PaymentCardDetailActivity detail = Robolectric.buildActivity(PaymentCardDetailActivity.class, fromList).setup().get();
+        detail.findViewById(R.id.payment_card_detail_btn_update_exp).performClick();
+        PaymentCardUpdateExpirationActivity exp = Robolectric.buildActivity(PaymentCardUpdateExpirationActivity.class,
+                nextStarted(shadowOf(detail))).setup().get();
+        EditText expiry = exp.findViewById(R.id.exp_text);
+        expiry.append("1");
+        expiry.append("2");
+        assertEquals("12/", expiry.getText().toString());
+        // Backspace over the slash and the month's last digit.
+        expiry.getText().delete(2, 3);
+        expiry.getText().delete(1, 2);
+        assertEquals("1", expiry.getText().toString());
+
+        expiry.append("2");
+        expiry.append("2030");
+        exp.findViewById(R.id.payment_card_update_exp_btn_submit).performClick();
+        Intent error = shadowOf(exp).getNextStartedActivity();
+        assertEquals(exp.getString(R.string.expiration_date_error), error.getStringExtra("MESSAGE"));
+        assertEquals("12/30", backendCards().get(0).getExpirationDate());
+    }
+
     /** Settings as the home that the launcher opens shows them (its profile picture). */
     private SettingsActivity settingsFromTheHome() throws Exception {
         MainActivity main = TestSupport.home(server, "demo@pridevia.example", "Demo1234!");

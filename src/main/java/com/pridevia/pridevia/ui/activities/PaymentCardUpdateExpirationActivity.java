@@ -77,7 +77,7 @@ public class PaymentCardUpdateExpirationActivity extends BaseFragmentActivity im
 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Insert the MM/YY separator once the month has been typed
-                if (s.toString().length() == 2 && !mExpiryDate.getText().toString().contains("/")) {
+                if (count > 0 && s.toString().length() == 2 && !mExpiryDate.getText().toString().contains("/")) {
                     mExpiryDate.append("/");
                 }
             }
@@ -145,9 +145,9 @@ public class PaymentCardUpdateExpirationActivity extends BaseFragmentActivity im
 
                 year = mExpiryDate.getText().toString().substring(mExpiryDate.getText().toString().indexOf("/") + 1);
 
-                // A two-digit year is read as 20YY, so "25" means 2025. Any year before the
-                // current one is rejected.
-                if (Integer.parseInt(year) + 2000 < Calendar.getInstance().get(Calendar.YEAR)) {
+                // A two-digit year is read as 20YY, so "25" means 2025. Any other length, or any
+                // year before the current one, is rejected.
+                if (year.length() != 2 || Integer.parseInt(year) + 2000 < Calendar.getInstance().get(Calendar.YEAR)) {
                     throw new Exception("date error");
                 }
 
