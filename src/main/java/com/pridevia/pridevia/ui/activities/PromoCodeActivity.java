@@ -132,6 +132,9 @@ public class PromoCodeActivity extends BaseAccountAuthenticatorActivity implemen
             case R.id.btn_skip: {
 
                 mBtnSkip.setProgress(50);
+                mBtnSubmit.setEnabled(false);
+                mBtnSkip.setEnabled(false);
+                mPromoCodeText.setEnabled(false);
 
                 // Skipping sends a null promo code, but otherwise it goes through the same account
                 // creation as submit.
