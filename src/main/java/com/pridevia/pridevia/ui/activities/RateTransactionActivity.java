@@ -167,9 +167,12 @@ public class RateTransactionActivity extends BaseFragmentActivity implements Vie
         mRate = getIntent().getIntExtra(RATE, 0);
         updateRate(mRate);
 
-        // This has the same null risk as the thank-you screen: an invoice that is not cached makes
-        // getMerchantId throw.
+        // An invoice that is not cached closes the screen, since there is nothing to rate.
         mTransactionHistoryItem = getTransactionHistoryItemForIntent(getIntent().getLongExtra(RateTransactionActivity.INVOICE_ID, 0) );
+        if (mTransactionHistoryItem == null) {
+            finish();
+            return;
+        }
         mMerchantId = mTransactionHistoryItem.getMerchantId();
         MerchantData merchant = CacheManager.getInstance(this.getApplicationContext()).getMerchantWithRewards(mMerchantId).getMerchant();
         ((CustomFontTextView) findViewById(R.id.txt_merchant_name)).setText(merchant.getName());
