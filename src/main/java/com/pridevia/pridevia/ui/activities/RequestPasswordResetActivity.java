@@ -387,7 +387,7 @@ public class RequestPasswordResetActivity extends BaseActivity implements View.O
                             // RxJava instead of the outer catch.
                             String dataInfo = data.getMessage().split(",")[0];
                             args.putString("destination", dataInfo.contains("phone") ? dataInfo.substring(dataInfo.length() - 10) : email);
-                            args.putString("phone", dataInfo.substring(dataInfo.length() - 10));
+                            args.putString("phone", dataInfo.substring(Math.max(0, dataInfo.length() - 10)));
                             args.putString("email", email);
                             args.putString("action", "forgot_password");
                             args.putBoolean("isResetPassword", true);
