@@ -698,10 +698,11 @@ public class TransactionDetailActivity extends BaseActivity implements View.OnCl
 
         // Show the merchant credit discount
         remainingAmount -= mTransactionHistoryItem.getChargedToCc() + mTransactionHistoryItem.getChargedToSchoolAccount() + mTransactionHistoryItem.getChargedToMealPlan();
-        // This uses mMerchantData without a null check, so it relies on the merchant having been
-        // found in the cache whenever a remainder is left.
+        // The merchant name is set only when the merchant was found in the cache.
         if(remainingAmount > 0){
-            mMerchantDiscountName.setText("Minus " + mMerchantData.getName() + " Cash:");
+            if(mMerchantData != null){
+                mMerchantDiscountName.setText("Minus " + mMerchantData.getName() + " Cash:");
+            }
             setTextViewFloatValue(mMerchantCreditsLineItem, mMerchantCreditsTextView, remainingAmount, true, true);
         }else{
             mMerchantCreditsLineItem.setVisibility(View.GONE);
@@ -1141,6 +1142,7 @@ public class TransactionDetailActivity extends BaseActivity implements View.OnCl
                     public void onError(int id, Exception ex) {
                         Toast.makeText(_this, "An error ocurred while upload the receipt, please try again ", Toast.LENGTH_LONG).show();
                         mBtnUploadReceipt.setText("Take Receipt Picture");
+                        mBtnUploadReceipt.setEnabled(true);
                         mTransactionLoadingView.setVisibility(View.GONE);
                         mTransactionDetailLinearLayout.setVisibility(View.VISIBLE);
                         mTxtMoochacho.setText(R.string.hold_tight);
@@ -1155,6 +1157,11 @@ public class TransactionDetailActivity extends BaseActivity implements View.OnCl
 
             } catch (Exception e) {
                 e.printStackTrace();
+                mBtnUploadReceipt.setText("Take Receipt Picture");
+                mBtnUploadReceipt.setEnabled(true);
+                mTransactionLoadingView.setVisibility(View.GONE);
+                mTransactionDetailLinearLayout.setVisibility(View.VISIBLE);
+                mTxtMoochacho.setText(R.string.hold_tight);
             }
 
         }
@@ -1175,6 +1182,7 @@ public class TransactionDetailActivity extends BaseActivity implements View.OnCl
     public void onError(VolleyError error, String[] volleyTag, Context context) {
         Toast.makeText(context, "An error ocurred while upload the receipt, please try again ", Toast.LENGTH_LONG).show();
         mBtnUploadReceipt.setText("Take Receipt Picture");
+        mBtnUploadReceipt.setEnabled(true);
         mTransactionLoadingView.setVisibility(View.GONE);
         mTransactionDetailLinearLayout.setVisibility(View.VISIBLE);
         mTxtMoochacho.setText(R.string.hold_tight);
