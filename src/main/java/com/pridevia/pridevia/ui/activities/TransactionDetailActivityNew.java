@@ -305,11 +305,13 @@ public class TransactionDetailActivityNew extends BaseActivity implements View.O
         int root = findViewById(R.id.root_layout).getHeight();
         int h = getResources().getDisplayMetrics().heightPixels;
 
-        // Heights are in pixels from measured views. The gift-card list gets what remains after
-        // both bottom blocks; the non-gift list only loses sizer2. For example, root 1800,
-        // bottomHeight1 1400 and bottomHeight2 350 gives 50.
-        GITFCARD_HEIGHT = root - (bottomHeight1 + bottomHeight2);
-        NONGITFCARD_HEIGHT = root - bottomHeight2;
+        float density = getResources().getDisplayMetrics().density;
+
+        // Heights are measured in pixels and stored in dp. The gift-card list gets what remains
+        // after both bottom blocks; the non-gift list only loses sizer2. For example, at density
+        // 1, root 1800, bottomHeight1 1400 and bottomHeight2 350 gives 50.
+        GITFCARD_HEIGHT = (root - (bottomHeight1 + bottomHeight2)) / density;
+        NONGITFCARD_HEIGHT = (root - bottomHeight2) / density;
 
         // This lower bound keeps the item list from collapsing or going negative on short screens.
         if (GITFCARD_HEIGHT < MIN_HEIGHT_ITEMS) {
@@ -540,12 +542,14 @@ public class TransactionDetailActivityNew extends BaseActivity implements View.O
 
                             disableButton(BTN_DETAILS);
                             findViewById(R.id.btn_details).setOnClickListener(view -> {
-                                Map<String, Object> leanPlumParams = new HashMap<>();
-                                leanPlumParams.put("merchant_name", mMerchantData.getName());
-                                leanPlumParams.put("merchant_id", mMerchantData.getId());
-                                leanPlumParams.put("transaction_id", mTransactionHistoryItem.getInvoiceId());
-                                leanPlumParams.put("activation_amount", jsonResponse.optDouble("activationAmount"));
-                                Leanplum.track("ViewCardDetailsDisabled", leanPlumParams);
+                                if (mMerchantData != null) {
+                                    Map<String, Object> leanPlumParams = new HashMap<>();
+                                    leanPlumParams.put("merchant_name", mMerchantData.getName());
+                                    leanPlumParams.put("merchant_id", mMerchantData.getId());
+                                    leanPlumParams.put("transaction_id", mTransactionHistoryItem.getInvoiceId());
+                                    leanPlumParams.put("activation_amount", jsonResponse.optDouble("activationAmount"));
+                                    Leanplum.track("ViewCardDetailsDisabled", leanPlumParams);
+                                }
 
                                 ViewUtils.showMessageDialog(TransactionDetailActivityNew.this, "Gift Card Voided", "Your gift card has been voided and can no longer be accessed. If you need help, please contact support at help@support.example.", "", true, "WARNING_ICO", false);
                             });
@@ -568,12 +572,14 @@ public class TransactionDetailActivityNew extends BaseActivity implements View.O
 
                             disableButton(BTN_BALANCE);
                             findViewById(R.id.btn_balance).setOnClickListener(view -> {
-                                Map<String, Object> leanPlumParams = new HashMap<>();
-                                leanPlumParams.put("merchant_name", mMerchantData.getName());
-                                leanPlumParams.put("merchant_id", mMerchantData.getId());
-                                leanPlumParams.put("transaction_id", mTransactionHistoryItem.getInvoiceId());
-                                leanPlumParams.put("activation_amount", jsonResponse.optDouble("activationAmount"));
-                                Leanplum.track("CheckBalanceDisabled", leanPlumParams);
+                                if (mMerchantData != null) {
+                                    Map<String, Object> leanPlumParams = new HashMap<>();
+                                    leanPlumParams.put("merchant_name", mMerchantData.getName());
+                                    leanPlumParams.put("merchant_id", mMerchantData.getId());
+                                    leanPlumParams.put("transaction_id", mTransactionHistoryItem.getInvoiceId());
+                                    leanPlumParams.put("activation_amount", jsonResponse.optDouble("activationAmount"));
+                                    Leanplum.track("CheckBalanceDisabled", leanPlumParams);
+                                }
 
                                 ViewUtils.showMessageDialog(TransactionDetailActivityNew.this, "$0.00 Balance", "Your gift card has a $0.00 balance. If you need help, please contact support at help@support.example.", "", true, "WARNING_ICO", false);
                             });
@@ -597,12 +603,14 @@ public class TransactionDetailActivityNew extends BaseActivity implements View.O
 
                                     disableButton(BTN_BALANCE);
                                     findViewById(R.id.btn_balance).setOnClickListener(view -> {
-                                        Map<String, Object> leanPlumParams = new HashMap<>();
-                                        leanPlumParams.put("merchant_name", mMerchantData.getName());
-                                        leanPlumParams.put("merchant_id", mMerchantData.getId());
-                                        leanPlumParams.put("transaction_id", mTransactionHistoryItem.getInvoiceId());
-                                        leanPlumParams.put("activation_amount", jsonResponse.optDouble("activationAmount"));
-                                        Leanplum.track("CheckBalanceDisabled", leanPlumParams);
+                                        if (mMerchantData != null) {
+                                            Map<String, Object> leanPlumParams = new HashMap<>();
+                                            leanPlumParams.put("merchant_name", mMerchantData.getName());
+                                            leanPlumParams.put("merchant_id", mMerchantData.getId());
+                                            leanPlumParams.put("transaction_id", mTransactionHistoryItem.getInvoiceId());
+                                            leanPlumParams.put("activation_amount", jsonResponse.optDouble("activationAmount"));
+                                            Leanplum.track("CheckBalanceDisabled", leanPlumParams);
+                                        }
 
                                         ViewUtils.showMessageDialog(TransactionDetailActivityNew.this, "$0.00 Balance", "Your gift card has a $0.00 balance. If you need help, please contact support at help@support.example.", "", true, "WARNING_ICO", false);
                                     });
@@ -619,12 +627,14 @@ public class TransactionDetailActivityNew extends BaseActivity implements View.O
                             } else {
                                 disableButton(BTN_BALANCE);
                                 findViewById(R.id.btn_balance).setOnClickListener(view -> {
-                                    Map<String, Object> leanPlumParams = new HashMap<>();
-                                    leanPlumParams.put("merchant_name", mMerchantData.getName());
-                                    leanPlumParams.put("merchant_id", mMerchantData.getId());
-                                    leanPlumParams.put("transaction_id", mTransactionHistoryItem.getInvoiceId());
-                                    leanPlumParams.put("activation_amount", jsonResponse.optDouble("activationAmount"));
-                                    Leanplum.track("CheckBalanceDisabled", leanPlumParams);
+                                    if (mMerchantData != null) {
+                                        Map<String, Object> leanPlumParams = new HashMap<>();
+                                        leanPlumParams.put("merchant_name", mMerchantData.getName());
+                                        leanPlumParams.put("merchant_id", mMerchantData.getId());
+                                        leanPlumParams.put("transaction_id", mTransactionHistoryItem.getInvoiceId());
+                                        leanPlumParams.put("activation_amount", jsonResponse.optDouble("activationAmount"));
+                                        Leanplum.track("CheckBalanceDisabled", leanPlumParams);
+                                    }
 
                                     ViewUtils.showMessageDialog(TransactionDetailActivityNew.this, "Check Balance Unavailable", "This merchant does not support \ncheck balance. If you need help, \nplease contact support at \nhelp@support.example.", "", true, "WARNING_ICO", false);
                                 });
@@ -638,13 +648,15 @@ public class TransactionDetailActivityNew extends BaseActivity implements View.O
 
                             findViewById(R.id.btn_details).setOnClickListener(view -> {
                                 //ANALYTICS
-                                Map<String, Object> leanPlumParams = new HashMap<>();
-                                leanPlumParams.put("merchant_name", mMerchantData.getName());
-                                leanPlumParams.put("merchant_id", mMerchantData.getId());
-                                leanPlumParams.put("transaction_id", mTransactionHistoryItem.getInvoiceId());
-                                leanPlumParams.put("activation_amount", jsonResponse.optDouble("activationAmount"));
-                                leanPlumParams.put("Type", mMerchantData.getName().toLowerCase(Locale.ROOT).contains("albertsons") ? "Albertsons" : "General");
-                                Leanplum.track("ViewCardDetails", leanPlumParams);
+                                if (mMerchantData != null) {
+                                    Map<String, Object> leanPlumParams = new HashMap<>();
+                                    leanPlumParams.put("merchant_name", mMerchantData.getName());
+                                    leanPlumParams.put("merchant_id", mMerchantData.getId());
+                                    leanPlumParams.put("transaction_id", mTransactionHistoryItem.getInvoiceId());
+                                    leanPlumParams.put("activation_amount", jsonResponse.optDouble("activationAmount"));
+                                    leanPlumParams.put("Type", mMerchantData.getName().toLowerCase(Locale.ROOT).contains("albertsons") ? "Albertsons" : "General");
+                                    Leanplum.track("ViewCardDetails", leanPlumParams);
+                                }
 
                                 // The default origin opens the barcode screen. Any other origin
                                 // returns the balance to the caller and closes this screen.
@@ -707,6 +719,7 @@ public class TransactionDetailActivityNew extends BaseActivity implements View.O
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    fixHeightNonGift();
                 }
             }, this);
         } catch (JSONException e) { }
@@ -767,8 +780,10 @@ public class TransactionDetailActivityNew extends BaseActivity implements View.O
                     ViewUtils.showMessageDialog(TransactionDetailActivityNew.this, "Success!", "Your gift card has a balance of:", mDecimalFormat.format(jsonResponse.optDouble("balance")), true, "NO_ICO", false);
 
                     Map<String, Object> leanPlumParams = new HashMap<>();
-                    leanPlumParams.put("merchant_name", mMerchantData.getName());
-                    leanPlumParams.put("merchant_id", mMerchantData.getId());
+                    if (mMerchantData != null) {
+                        leanPlumParams.put("merchant_name", mMerchantData.getName());
+                        leanPlumParams.put("merchant_id", mMerchantData.getId());
+                    }
                     leanPlumParams.put("activation_amount", mTransactionHistoryItem.getTotalBill());
                     leanPlumParams.put("result", "Success");
                     leanPlumParams.put("transaction_id", mTransactionHistoryItem.getInvoiceId());
@@ -798,11 +813,13 @@ public class TransactionDetailActivityNew extends BaseActivity implements View.O
                     if (jsonResponse.optDouble("balance") == 0) {
                         disableButton(BTN_BALANCE);
                         findViewById(R.id.btn_balance).setOnClickListener(view -> {
-                            Map<String, Object> leanPlumParams2 = new HashMap<>();
-                            leanPlumParams2.put("merchant_name", mMerchantData.getName());
-                            leanPlumParams2.put("merchant_id", mMerchantData.getId());
-                            leanPlumParams2.put("transaction_id", mTransactionHistoryItem.getInvoiceId());
-                            Leanplum.track("CheckBalanceDisabled", leanPlumParams2);
+                            if (mMerchantData != null) {
+                                Map<String, Object> leanPlumParams2 = new HashMap<>();
+                                leanPlumParams2.put("merchant_name", mMerchantData.getName());
+                                leanPlumParams2.put("merchant_id", mMerchantData.getId());
+                                leanPlumParams2.put("transaction_id", mTransactionHistoryItem.getInvoiceId());
+                                Leanplum.track("CheckBalanceDisabled", leanPlumParams2);
+                            }
 
                             ViewUtils.showMessageDialog(TransactionDetailActivityNew.this, "$0.00 Balance", "Your gift card has a $0.00 balance. If you need help, please contact support at help@support.example.", "", true, "WARNING_ICO", false);
                         });
@@ -821,12 +838,14 @@ public class TransactionDetailActivityNew extends BaseActivity implements View.O
             @Override
             public void onError(VolleyError volleyError, String[] tag, Context context) {
 
-                Map<String, Object> leanPlumParams = new HashMap<>();
-                leanPlumParams.put("merchant_name", mMerchantData.getName());
-                leanPlumParams.put("merchant_id", mMerchantData.getId());
-                leanPlumParams.put("activation_amount", mTransactionHistoryItem.getTotalBill());
-                leanPlumParams.put("result", "Failure");
-                Leanplum.track("CheckBalance", leanPlumParams);
+                if (mMerchantData != null) {
+                    Map<String, Object> leanPlumParams = new HashMap<>();
+                    leanPlumParams.put("merchant_name", mMerchantData.getName());
+                    leanPlumParams.put("merchant_id", mMerchantData.getId());
+                    leanPlumParams.put("activation_amount", mTransactionHistoryItem.getTotalBill());
+                    leanPlumParams.put("result", "Failure");
+                    Leanplum.track("CheckBalance", leanPlumParams);
+                }
 
                 ViewUtils.closeAllMessagesDialog();
                 ViewUtils.showMessageDialog(TransactionDetailActivityNew.this, "Oops!", "We were unable to retrieve the balance remaining on your gift card. Please try again later.", "", true, "NO_ICO", false);
@@ -1184,14 +1203,14 @@ public class TransactionDetailActivityNew extends BaseActivity implements View.O
             case R.id.btn_back:
                 // The custom back button saves the pending rating before returning, like
                 // onBackPressed.
-                if (mTransactionHistoryItem.getStarRating() <= 0) {
+                if (mTransactionHistoryItem != null && mTransactionHistoryItem.getStarRating() <= 0) {
                     saveRate(mCurrentRate, "");
                 }
                 if(!mOrigin.equals("DEFAULT")) {
                     Intent returnIntent = new Intent();
                     returnIntent.putExtra("BALANCE", mBalance);
                     returnIntent.putExtra("BALANCE_AS_OF", mBalanceAsOf);
-                    returnIntent.putExtra("BALANCE_OFFSET", mTransactionHistoryItem.getGmtOffsetInSeconds());
+                    returnIntent.putExtra("BALANCE_OFFSET", mTransactionHistoryItem != null ? mTransactionHistoryItem.getGmtOffsetInSeconds() : 0);
                     setResult(shouldBeOK ? RESULT_OK : RESULT_CANCELED, returnIntent);
                 }
                 finish();
@@ -1558,6 +1577,7 @@ public class TransactionDetailActivityNew extends BaseActivity implements View.O
 
                         @Override
                         public void onError(int id, Exception ex) {
+                            findViewById(R.id.ly_loading).setVisibility(View.GONE);
                             Toast.makeText(activity, "An error ocurred while upload the receipt, please try again ", Toast.LENGTH_LONG).show();
                             ex.printStackTrace();
                         }
@@ -1570,7 +1590,10 @@ public class TransactionDetailActivityNew extends BaseActivity implements View.O
                 } catch (Exception e) {
                     //ERROR UPLOADING THE IMAGE
                     e.printStackTrace();
+                    findViewById(R.id.ly_loading).setVisibility(View.GONE);
                 }
+            } else {
+                findViewById(R.id.ly_loading).setVisibility(View.GONE);
             }
         }
     }
@@ -1597,7 +1620,7 @@ public class TransactionDetailActivityNew extends BaseActivity implements View.O
     @Override
     public void doAction(int callbackId, MessagesDialog dialog) {
         // Callback id 1 is the "Take Receipt Photo" action from the receipt dialogs. The loading
-        // overlay stays up until the receipt request reports back.
+        // overlay stays up until the photo and receipt flow ends.
         if (callbackId == 1) {
             openCamera();
             findViewById(R.id.ly_loading).setVisibility(View.VISIBLE);
