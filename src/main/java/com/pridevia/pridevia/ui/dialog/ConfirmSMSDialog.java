@@ -31,6 +31,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.amazonaws.mobile.client.AWSMobileClient;
 import com.amazonaws.mobile.client.Callback;
@@ -284,7 +285,9 @@ public class ConfirmSMSDialog extends BottomSheetDialogFragment implements View.
 
                     // getActivity() is null if the fragment was detached before the callback
                     // arrived.
-                    getActivity().runOnUiThread(() -> {
+                    FragmentActivity activity = getActivity();
+                    if (activity != null) activity.runOnUiThread(() -> {
+                        if (getActivity() == null) return;
                         txtValue1.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.shake));
                         txtValue2.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.shake));
                         txtValue3.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.shake));
@@ -408,6 +411,7 @@ public class ConfirmSMSDialog extends BottomSheetDialogFragment implements View.
                         @Override
                         public void onError(Exception e) {
                             Log.e(TAG, "onError: ", e);
+                            showResendError();
                         }
                     });
                 }
@@ -415,11 +419,23 @@ public class ConfirmSMSDialog extends BottomSheetDialogFragment implements View.
 
                 @Override
                 public void onError(Exception e) {
+                    Log.e(TAG, "onError: ", e);
+                    showResendError();
                 }
             });
         }
     }
 
+
+    private void showResendError() {
+        FragmentActivity activity = getActivity();
+        if (activity == null) return;
+        activity.runOnUiThread(() -> {
+            if (getActivity() == null) return;
+            lyLoading.setVisibility(View.GONE);
+            ViewUtils.showErrorDialog(getActivity(), "", "We could not send a new code. Please try again.");
+        });
+    }
 
     @Override
     public void onResume() {
