@@ -101,10 +101,11 @@ public class DealDetailDialog extends DialogFragment {
             mOkButton.setEnabled(true);
             mDealWithMerchant = CacheManager.getInstance(getActivity().getApplicationContext())
                     .getDealsWithMerchants(mMerchantId, mDealId);
-            // Assumes the cache lookup found the pair; a null result throws here before
-            // initMerchantData's own null check is reached.
-            eventData.put("deal_name", mDealWithMerchant.getDeal().getShortDescription());
-            eventData.put("merchant_name", mDealWithMerchant.getMerchant().getName());
+            // The cache lookup may not have found the pair yet; names are added only when it did.
+            if (mDealWithMerchant != null) {
+                eventData.put("deal_name", mDealWithMerchant.getDeal().getShortDescription());
+                eventData.put("merchant_name", mDealWithMerchant.getMerchant().getName());
+            }
             Leanplum.track("OpensLocalDealPageWithId", eventData);
             initMerchantData(mDealWithMerchant);
         }
