@@ -30,8 +30,8 @@ public class HowToPayDialog extends DialogFragment {
     public static final String TAG = "HowToPayDialog";
 
     /**
-     * These are static, so newInstance's values are shared by all instances and are not restored
-     * from arguments if the fragment is recreated.
+     * These are static, so newInstance's values are shared by all instances; each view creation
+     * reloads them from this fragment's arguments.
      */
     public static boolean mIsAlbertson;
     static String mTerms;
@@ -40,6 +40,11 @@ public class HowToPayDialog extends DialogFragment {
 
     public static HowToPayDialog newInstance(boolean isAlbertsons, String terms, String merchantName) {
         HowToPayDialog frag = new HowToPayDialog();
+        Bundle args = new Bundle();
+        args.putBoolean("isAlbertsons", isAlbertsons);
+        args.putString("terms", terms);
+        args.putString("merchantName", merchantName);
+        frag.setArguments(args);
         mIsAlbertson = isAlbertsons;
         mTerms = terms;
         mMerchantName = merchantName;
@@ -48,6 +53,12 @@ public class HowToPayDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (args != null) {
+            mIsAlbertson = args.getBoolean("isAlbertsons");
+            mTerms = args.getString("terms");
+            mMerchantName = args.getString("merchantName");
+        }
 
         Dialog dialog = getDialog();
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -80,17 +91,18 @@ public class HowToPayDialog extends DialogFragment {
         txtInfo3.setPaintFlags(txtInfo3.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         WebView txtTerms = view.findViewById(R.id.terms);
 
+        String terms = mTerms;
         try {
             // Reinterprets the string's characters as UTF-8 bytes, repairing text that was decoded
-            // as Latin-1. It rewrites the static field, so a second onCreateView converts
-            // already-repaired text again.
-            mTerms = new String(mTerms.getBytes("ISO-8859-1"), "UTF-8");
+            // as Latin-1. The result is kept in a local, so the stored text is converted only once
+            // per view creation.
+            terms = new String(terms.getBytes("ISO-8859-1"), "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
 
-        // mTerms is inserted as raw HTML; a null value has already thrown on the line above.
-        txtTerms.loadData("<center><font size=\"-1\">" + mTerms + "</font></center>", "text/html; charset=UTF-8", "UTF-8");
+        // terms is inserted as raw HTML; a null value has already thrown on the line above.
+        txtTerms.loadData("<center><font size=\"-1\">" + terms + "</font></center>", "text/html; charset=UTF-8", "UTF-8");
         CustomFontTextView txtMerchantName = view.findViewById(R.id.txt_merchant_name);
         txtMerchantName.setText(mMerchantName);
 
