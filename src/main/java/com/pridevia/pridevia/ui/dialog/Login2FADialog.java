@@ -286,7 +286,7 @@ public class Login2FADialog extends BottomSheetDialogFragment implements View.On
         ApiClient api = new ApiClient(parent);
         try {
             // The network call runs on the io scheduler and is observed on the main thread, so
-            // onNext can touch views. Errors are only printed, and the overlay then stays visible.
+            // onNext can touch views. Errors hide the overlay and show a message.
             api.getUserTokenLogin(new UserRequest(
                     email, password, pass, deviceData, mToken))
                     .subscribeOn(Schedulers.io())
@@ -299,6 +299,9 @@ public class Login2FADialog extends BottomSheetDialogFragment implements View.On
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
+                            lyLoading.setVisibility(View.GONE);
+                            Toast.makeText(parent, getString(R.string.error_login), Toast.LENGTH_SHORT).show();
+                            parent.finishProgress();
                         }
 
                         @Override
@@ -351,6 +354,7 @@ public class Login2FADialog extends BottomSheetDialogFragment implements View.On
                                             .create().show();
                                 }
                             } else {
+                                lyLoading.setVisibility(View.GONE);
                                 Toast.makeText(parent, getString(R.string.error_login), Toast.LENGTH_SHORT).show();
                                 parent.finishProgress();
                             }
@@ -397,11 +401,13 @@ public class Login2FADialog extends BottomSheetDialogFragment implements View.On
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
+                            lyLoading.setVisibility(View.GONE);
+                            Toast.makeText(parent, getString(R.string.error_login), Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
                         public void onNext(UserLoginData responseData) {
-                            // The overlay is hidden only in onNext. On error it stays visible.
+                            // The overlay is hidden both here and in onError.
                             lyLoading.setVisibility(View.GONE);
                             AlertDialog.Builder builder = new AlertDialog.Builder(parent);
                             if (onlyEmail) {
