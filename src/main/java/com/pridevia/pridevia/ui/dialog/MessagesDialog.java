@@ -160,9 +160,9 @@ public class MessagesDialog extends DialogFragment {
         }else{
             view.findViewById(R.id.btn_next).setVisibility(View.GONE);
         }
-        // A switch on a String throws NullPointerException when mIco is null, so callers must pass
-        // one of the ICO constants; any other value leaves the icon as the layout defines it.
-        switch(mIco){
+        // A null mIco, like any value other than the ICO constants, leaves the icon as the
+        // layout defines it.
+        switch(mIco != null ? mIco : ""){
             case NO_ICO:
                 view.findViewById(R.id.img_info).setVisibility(View.GONE);
                 break;
