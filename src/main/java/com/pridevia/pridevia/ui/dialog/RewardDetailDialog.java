@@ -124,6 +124,7 @@ public class RewardDetailDialog extends DialogFragment {
             if (mMerchant != null && mMerchant.getRewards() != null && !mMerchant.getRewards().isEmpty()) {
 
                 mOkButton.setEnabled(true);
+                mButtonActive = true;
 
                 // A claimed reward offers "use it now" and hides the "use it anytime" hint. The
                 // space stays reserved because INVISIBLE is used rather than GONE.
@@ -292,8 +293,8 @@ public class RewardDetailDialog extends DialogFragment {
                 mOkButton.setText(getString(R.string.earn_more_mooches, (merchant.getRewards().get(0).getRewardCost() - user.getMoochesAvailable())));
                 mOkButton.setEnabled(false);
                 // This flag, not only the disabled state, makes the click handler return early. It
-                // is never set back to true here, so a later refresh with enough mooches keeps the
-                // button inert.
+                // is set back to true by init() on each refresh, so a later refresh with enough
+                // mooches makes the button usable again.
                 mButtonActive = false;
 
             }
