@@ -267,9 +267,13 @@ public class SignUp2FADialog extends BottomSheetDialogFragment implements View.O
                         @Override
                         public void onError(Exception e) {
                             Log.e(TAG, "onError: ", e);
+                            parent.runOnUiThread(() -> {
+                                lyLoading.setVisibility(View.GONE);
+                                Toast.makeText(parent, "Sign in failed, please try again", Toast.LENGTH_LONG).show();
+                            });
                         }
                     });
-                } else {
+                } else parent.runOnUiThread(() -> {
                     lyLoading.setVisibility(View.GONE);
                     txtValue1.startAnimation(AnimationUtils.loadAnimation(parent, R.anim.shake));
                     txtValue2.startAnimation(AnimationUtils.loadAnimation(parent, R.anim.shake));
@@ -288,7 +292,7 @@ public class SignUp2FADialog extends BottomSheetDialogFragment implements View.O
                     txtValue1.requestFocus();
                     InputMethodManager imm = (InputMethodManager) parent.getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
-                }
+                });
 
             }
 
@@ -354,26 +358,29 @@ public class SignUp2FADialog extends BottomSheetDialogFragment implements View.O
 
     public void resendTokenCognito() {
         lyLoading.setVisibility(View.VISIBLE);
-        // Asks for a new code for the "username" argument. On failure it only logs, and the
-        // loading overlay stays visible.
+        // Asks for a new code for the "username" argument. On failure it logs and hides the
+        // loading overlay.
         AWSMobileClient.getInstance().resendSignUp(getArguments().getString("username"), new Callback<SignUpResult>() {
             @Override
             public void onResult(SignUpResult signUpResult) {
-                lyLoading.setVisibility(View.GONE);
+                parent.runOnUiThread(() -> {
+                    lyLoading.setVisibility(View.GONE);
 
-                AlertDialog.Builder builder = new AlertDialog.Builder(parent);
-                builder.setMessage("We sent you a new code. Any old codes are no longer valid.")
-                        .setTitle("")
-                        .setPositiveButton(android.R.string.ok, null);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(parent);
+                    builder.setMessage("We sent you a new code. Any old codes are no longer valid.")
+                            .setTitle("")
+                            .setPositiveButton(android.R.string.ok, null);
 
-                AlertDialog dialog = builder.create();
-                dialog.show();
+                    AlertDialog dialog = builder.create();
+                    dialog.show();
+                });
 
             }
 
             @Override
             public void onError(Exception e) {
                 Log.e(TAG, "onError: ", e);
+                parent.runOnUiThread(() -> lyLoading.setVisibility(View.GONE));
             }
         });
     }
