@@ -40,8 +40,8 @@ public class TransactionRateDialog extends DialogFragment {
     }
 
     /**
-     * The rating and the activity are kept in fields, not arguments, so they are lost if the
-     * fragment is recreated.
+     * The rating and the activity are kept in fields, not arguments, so the rating is lost if the
+     * fragment is recreated; the activity is then taken from the host.
      */
     public static TransactionRateDialog newInstance(int tEvent, BaseActivity main) {
         TransactionRateDialog dialogFragment = new TransactionRateDialog();
@@ -52,6 +52,8 @@ public class TransactionRateDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mainActivity == null && getActivity() instanceof BaseActivity)
+            mainActivity = (BaseActivity) getActivity();
         Dialog dialog = getDialog();
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
