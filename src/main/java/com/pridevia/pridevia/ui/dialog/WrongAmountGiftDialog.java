@@ -42,8 +42,8 @@ public class WrongAmountGiftDialog extends DialogFragment {
     private static final int NO_OPTION = 1;
     private static final int YES_OPTION = 2;
     /**
-     * Set only through newInstance, not restored from arguments. It is read when the re-enter
-     * button is clicked.
+     * Set through newInstance, or taken from the host activity after the dialog is recreated. It
+     * is read when the re-enter button is clicked.
      */
     MerchantBarCodeActivity mainActivity;
 
@@ -84,6 +84,9 @@ public class WrongAmountGiftDialog extends DialogFragment {
         // Opens the eGift detail screen in repurchase mode for the current cached merchant and
         // this invoice, then finishes the barcode activity so it is not left on the back stack.
         view.findViewById(R.id.btn_reenter).setOnClickListener(view1 -> {
+            if (mainActivity == null && getActivity() instanceof MerchantBarCodeActivity) {
+                mainActivity = (MerchantBarCodeActivity) getActivity();
+            }
             Intent intent = new Intent(getActivity(), MerchantEGifDetailActivity.class);
             intent.putExtra("MERCHANT_ID", CacheManager.getInstance(getContext()).getCurrentMerchant());
             intent.putExtra("IS_REPURCHASE", true);
