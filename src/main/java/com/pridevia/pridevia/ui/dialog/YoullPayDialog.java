@@ -25,6 +25,7 @@ import java.text.NumberFormat;
 import java.util.List;
 import java.util.Locale;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -46,6 +47,11 @@ public class YoullPayDialog extends DialogFragment {
         mAmount = amount;
         mMerchant = merchantData;
         mDiscountData = discountData;
+        if (discountData != null) {
+            Bundle args = new Bundle();
+            args.putString("discountData", discountData.toString());
+            f.setArguments(args);
+        }
         return f;
     }
 
@@ -62,6 +68,14 @@ public class YoullPayDialog extends DialogFragment {
         WindowManager.LayoutParams wlp = window.getAttributes();
         wlp.y = 900;
         window.setAttributes(wlp);
+
+        if (getArguments() != null && getArguments().getString("discountData") != null) {
+            try {
+                mDiscountData = new JSONObject(getArguments().getString("discountData"));
+            } catch (JSONException e) {
+                mDiscountData = new JSONObject();
+            }
+        }
 
         // optDouble returns NaN for a missing key. NaN > 0 is false, so an absent field hides its
         // row.
