@@ -122,11 +122,11 @@ public class AllDealsFragment extends Fragment implements View.OnClickListener {
                 key.put("dealId", dwm.getDeal().getId());
                 key.put("dealImagePath", dwm.getDealImagePath());
                 MerchantData.Coordinates coords = dwm.getMerchant().getCoordinates();
-                // The coordinates are read without a null check, so a merchant without coordinates
-                // throws NullPointerException here, which the JSONException handler does not
-                // catch.
-                key.put("latitude", coords.getLatitude());
-                key.put("longitude", coords.getLongitude());
+                // A merchant without coordinates gets a row without latitude and longitude.
+                if (coords != null) {
+                    key.put("latitude", coords.getLatitude());
+                    key.put("longitude", coords.getLongitude());
+                }
                 mAllDeals.put(key);
                 mFilteredDeals.put(key);
             } catch (JSONException e) {
@@ -148,9 +148,7 @@ public class AllDealsFragment extends Fragment implements View.OnClickListener {
             adapter.mainActivity = this;
             rvOnlineDeals.setAdapter(adapter);
         }
-        // Registration here is matched by the unregister in onPause; there is no matching register
-        // in onResume, so events stop after the first pause until the view is created again.
-        CommBus.getInstance().register(this);
+        // Registration happens in onResume and is matched by the unregister in onPause.
 
         mPb = (ProgressBar) rootView.findViewById(R.id.loading);
         // The spinner only shows when both caches were empty; onEventMainThread hides it once data
@@ -301,12 +299,25 @@ public class AllDealsFragment extends Fragment implements View.OnClickListener {
 
     public void onEventMainThread(UserUpdateEvent event) {
 
-        // Replaces the whole list with the online cache only; the offline rows built in
-        // onCreateView are dropped, and search() filters online rows out.
-        mAllDeals = CacheManager.getInstance(getActivity()).getOnlineDealsCached();
+        // Keeps the offline rows built in onCreateView and replaces the online rows with the
+        // online cache; search() then rebuilds the filtered list.
+        JSONArray onlineDeals = CacheManager.getInstance(getActivity()).getOnlineDealsCached();
+        JSONArray allDeals = new JSONArray();
+        for (int i = 0; i < mAllDeals.length(); i++) {
+            JSONObject obj = mAllDeals.optJSONObject(i);
+            if (obj != null && !obj.optBoolean("isOnline")) {
+                allDeals.put(obj);
+            }
+        }
+        if (onlineDeals != null) {
+            for (int i = 0; i < onlineDeals.length(); i++) {
+                allDeals.put(onlineDeals.optJSONObject(i));
+            }
+        }
+        mAllDeals = allDeals;
 
-            rvOnlineDeals.getAdapter().notifyDataSetChanged();
-        // A null array from the cache counts as empty, so the spinner stays visible.
+            search(txtSearch.getText().toString());
+        // An empty list keeps the spinner visible.
         if (((mAllDeals != null) ? mAllDeals.length() : 0) > 0) {
             mPb.setIndeterminate(false);
             mPb.setVisibility(View.GONE);
@@ -318,6 +329,7 @@ public class AllDealsFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
+        CommBus.getInstance().register(this);
         Sift.resume(getActivity());
     }
 
