@@ -146,7 +146,7 @@ public class DealFragment extends ListFragment implements TabActivity.TabActivit
 
     @Override
     public View getListItemView() {
-        return getListView().getChildAt( getListView().getFirstVisiblePosition() );
+        return getListView().getChildAt( 0 );
     }
 
     public void onEventMainThread( final RewardsUpdateEvent event ) {
