@@ -163,9 +163,9 @@ public class MerchantFragment extends ListFragment implements TabActivity.TabAct
     // Methods accessed from the tab activity container
     @Override
     public View getListItemView() {
-        // getChildAt takes an index among the visible children. Passing the adapter position
-        // returns null once the list has scrolled past the first row.
-        return getListView().getChildAt(getListView().getFirstVisiblePosition());
+        // getChildAt takes an index among the visible children, so index 0 is the first
+        // visible row.
+        return getListView().getChildAt(0);
     }
 
     @Override
