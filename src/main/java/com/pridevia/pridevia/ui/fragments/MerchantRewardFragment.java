@@ -77,8 +77,8 @@ public class MerchantRewardFragment extends Fragment implements AdapterView.OnIt
             mListView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // Works on visible child rows by index. If any row is not laid out yet, the
-                    // run returns early and onRewardsReady is not called.
+                    // Works on visible child rows by index. If a single reward's row is not laid
+                    // out yet, the run returns early and onRewardsReady is not called.
                     int count = rewards.size();
                     if (count == 1) {
                         RewardData reward = rewards.get(0);
@@ -107,12 +107,10 @@ public class MerchantRewardFragment extends Fragment implements AdapterView.OnIt
                         // selectedPosition also picks the matching checkbox.
                         List<CheckBox> checkBoxes = new ArrayList<CheckBox>(count);
                         int selectedPosition = 0;
+                        int firstVisible = mListView.getFirstVisiblePosition();
                         for (int i = 0; i < count; i++) {
-                            View item = mListView.getChildAt(i);
-                            if (item == null) {
-                                return;
-                            }
-                            CheckBox checkBox = (CheckBox) item.findViewById(R.id.check_box);
+                            View item = mListView.getChildAt(i - firstVisible);
+                            CheckBox checkBox = item == null ? null : (CheckBox) item.findViewById(R.id.check_box);
                             checkBoxes.add(checkBox);
                             RewardData reward = rewards.get(i);
                             // find the first reward that was already claimed
@@ -120,16 +118,24 @@ public class MerchantRewardFragment extends Fragment implements AdapterView.OnIt
                                 claimedReward = reward;
                                 selectedPosition = i;
                             }
+                            if (checkBox == null) {
+                                continue;
+                            }
                             checkBox.setChecked(false);
                             checkBox.setFocusable(false);
                             checkBox.setClickable(true);
                         }
                         // check only the first claimed item
                         if (count > 0 && claimedReward != null) {
-                            checkBoxes.get(selectedPosition).setChecked(true);
+                            if (checkBoxes.get(selectedPosition) != null) {
+                                checkBoxes.get(selectedPosition).setChecked(true);
+                            }
                             ((MerchantRewardAdapter) mListView.getAdapter()).setCheckToShow(selectedPosition);
                         } else {
                             for (CheckBox box : checkBoxes) {
+                                if (box == null) {
+                                    continue;
+                                }
                                 box.setFocusable(false);
                                 box.setClickable(false);
                                 box.setChecked(false);
