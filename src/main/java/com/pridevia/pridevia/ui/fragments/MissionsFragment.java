@@ -219,6 +219,9 @@ public class MissionsFragment extends Fragment implements PrideviaVolleyResponse
 
         }
         mSwipeRefreshLayout.setRefreshing(false);
+        if (getActivity() == null) {
+            return;
+        }
         Toast toast = Toast.makeText(getActivity(), R.string.missions_load_error, Toast.LENGTH_LONG);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
