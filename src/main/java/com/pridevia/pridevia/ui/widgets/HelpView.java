@@ -145,9 +145,12 @@ public class HelpView extends View{
 
         if (mObjectives != null && !mObjectives.isEmpty()) {
             for (Objective objective : mObjectives) {
+                if (objective.getStartOrCenter() == null) {
+                    continue;
+                }
                 if (objective.getPunchKind() == PUNCH_KIND.CIRCLE) {
                     // Center and height are set only in the posted runnable from setObjectives; a
-                    // draw before that runs meets a null point here.
+                    // draw before that runs skips the objective.
                     mHolesCanvas.drawCircle(objective.getStartOrCenter().x, objective.getStartOrCenter().y, objective.getRadiusOrPercent(), mHolePaint);
                 } else if (objective.getPunchKind() == PUNCH_KIND.LEFT_PUNCH) {
                     // LEFT_PUNCH reads the radius field as a percent of view width, so 40 on a
