@@ -73,7 +73,7 @@ public class RotatedCustomFontTextView extends TextView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Width and height specs are swapped on purpose, so the view is measured as if rotated.
-        super.onMeasure(heightMeasureSpec, widthMeasureSpec);
+        // Width and height specs are passed in their own order; the rotation does not change them.
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 }
