@@ -302,6 +302,9 @@ public final class CacheManager implements PrideviaVolleyResponse {
 
             // Refresh file
             TransactionHistory transactionHistory = getCachedTransactions();
+            if (transactionHistory == null) {
+                transactionHistory = new TransactionHistory();
+            }
             transactionHistory.setItems(mTransactions.values());
             // The whole map is written back, so the file mirrors the in-memory transactions.
             storeTransactionData(transactionHistory);
@@ -564,12 +567,15 @@ public final class CacheManager implements PrideviaVolleyResponse {
                     temp = new MerchantWithRewards(mMerchants.get(merchantId));
                     temp.setRewards(new ArrayList<RewardData>());
 
-                    // mRewards.get returns null for a merchant with no rewards, and this loop
-                    // expects a list.
-                    for (RewardData reward : mRewards.get(merchantId)) {
-                        if (rewardId == reward.getRewardId()) {
-                            temp.getRewards().add(reward);
-                            break;
+                    // mRewards.get returns null for a merchant with no rewards, so the loop
+                    // runs only when a list exists.
+                    List<RewardData> merchantRewards = mRewards.get(merchantId);
+                    if (merchantRewards != null) {
+                        for (RewardData reward : merchantRewards) {
+                            if (rewardId == reward.getRewardId()) {
+                                temp.getRewards().add(reward);
+                                break;
+                            }
                         }
                     }
                 }
@@ -871,6 +877,7 @@ public final class CacheManager implements PrideviaVolleyResponse {
                             public void onError(Throwable e) {
 
                                 e.printStackTrace();
+                                mMerchantsAreDownloading = false;
                             }
 
                             @Override
@@ -926,7 +933,7 @@ public final class CacheManager implements PrideviaVolleyResponse {
                                     CommBus.getInstance().post(new MerchantsUpdateEvent());
                                 }
 
-                                // The flag is cleared only on a SUCCESS page; an error or a
+                                // The flag is cleared on a SUCCESS page or an error; a
                                 // non-success status leaves it set, and downloadMerchants then
                                 // returns early until a rewards or transactions callback clears
                                 // it.
@@ -2253,18 +2260,24 @@ public final class CacheManager implements PrideviaVolleyResponse {
         String json = null;
         try {
             mFileLock.acquire();
-            // Scanner drops line breaks, which is harmless for JSON written on one line by Gson.
-            Scanner scanner = new Scanner(cache, "UTF-8");
+            Scanner scanner = null;
+            try {
+                // Scanner drops line breaks, which is harmless for JSON written on one line by Gson.
+                scanner = new Scanner(cache, "UTF-8");
 
-            StringBuffer jsonStringBuffer = new StringBuffer();
-            while (scanner.hasNextLine()) {
-                jsonStringBuffer.append(scanner.nextLine());
+                StringBuffer jsonStringBuffer = new StringBuffer();
+                while (scanner.hasNextLine()) {
+                    jsonStringBuffer.append(scanner.nextLine());
+                }
+
+                json = jsonStringBuffer.toString();
+            } finally {
+                // The scanner is closed and the lock released even if the read throws.
+                if (scanner != null) {
+                    scanner.close();
+                }
+                mFileLock.release();
             }
-
-            json = jsonStringBuffer.toString();
-
-            // Release is skipped if the read throws, and the scanner is not closed.
-            mFileLock.release();
         } catch (IOException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {
