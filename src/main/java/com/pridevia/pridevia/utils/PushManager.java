@@ -120,6 +120,14 @@ public class PushManager extends BroadcastReceiver {
 			boolean was_connected = mIsConnected;
 			if (mIsConnected) {
 				disconnect();
+				if (mIsConnected) {
+					try {
+						mPusher.unsubscribe(mChannel);
+					} catch (Exception ex) {
+						ex.printStackTrace();
+					}
+					mIsConnected = false;
+				}
 			}
 			mChannel = channel;
 			
@@ -314,6 +322,11 @@ public class PushManager extends BroadcastReceiver {
 
 	@Override
 	public synchronized void onReceive(Context context, Intent intent) {
+		PushManager shared = sInstance;
+		if (shared != null && shared != this) {
+			shared.onReceive(context, intent);
+			return;
+		}
 		if (mIsConnected && mHasBeenDisconnected && isDataConnected()) {
 			// Cleared first so later broadcasts do not repeat the reload.
 			mHasBeenDisconnected = false;
