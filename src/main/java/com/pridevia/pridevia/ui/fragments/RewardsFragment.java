@@ -369,7 +369,7 @@ public class RewardsFragment extends ListFragment
 
     @Override
     public View getListItemView() {
-        return getListView().getChildAt(getListView().getFirstVisiblePosition());
+        return getListView().getChildAt(0);
     }
 
     public void onEventMainThread(MerchantsUpdateEvent event) {
