@@ -53,7 +53,7 @@ public class RewardAdapter extends PagingBaseAdapter<CacheManager.MerchantWithRe
      * publishResults, never items mutated in place.
      */
     List<CacheManager.MerchantWithRewards> mMerchantWithRewardsList;
-    private Filter mFilter;
+    private RewardsFilter mFilter;
     private Context mContext;
     private String mDistanceMiles;
 
@@ -309,6 +309,8 @@ public class RewardAdapter extends PagingBaseAdapter<CacheManager.MerchantWithRe
     public Filter getFilter() {
         if (mFilter == null)
             mFilter = new RewardsFilter();
+        // Copies the full data on the calling thread so the background pass reads a stable list.
+        mFilter.mItemsSnapshot = new ArrayList<>(items);
 
         return mFilter;
     }
@@ -340,8 +342,11 @@ public class RewardAdapter extends PagingBaseAdapter<CacheManager.MerchantWithRe
      * Keeps the rewards whose text contains the searched string.
      */
     private class RewardsFilter extends Filter {
+        private volatile List<CacheManager.MerchantWithRewards> mItemsSnapshot = new ArrayList<>();
+
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
+            List<CacheManager.MerchantWithRewards> snapshot = mItemsSnapshot;
             // A null constraint keeps the previous search. That lets the null-passing calls in
             // sort and paging reapply it.
             if (constraint != null) {
@@ -354,9 +359,9 @@ public class RewardAdapter extends PagingBaseAdapter<CacheManager.MerchantWithRe
                 CacheManager.MerchantWithRewards rewards;
                 ArrayList<CacheManager.MerchantWithRewards> faceFilteredRewards = new ArrayList<>();
                 // Matches the search text against each item's lowercased toString().
-                int size = items.size();
+                int size = snapshot.size();
                 for (int i = 0; i < size; ++i) {
-                    rewards = items.get(i);
+                    rewards = snapshot.get(i);
 
                     if (rewards.toString().toLowerCase().contains(mLastStringSearched)) {
                         faceFilteredRewards.add(rewards);
@@ -368,9 +373,9 @@ public class RewardAdapter extends PagingBaseAdapter<CacheManager.MerchantWithRe
             } else {
                 // An empty search clears the remembered one, so later refilters show everything.
                 mLastStringSearched = null;
-                // With no search, the visible list is the same object as items, not a copy.
-                filterResults.values = items;
-                filterResults.count = items.size();
+                // With no search, the visible list is the copy of items taken for this pass.
+                filterResults.values = snapshot;
+                filterResults.count = snapshot.size();
             }
             return filterResults;
         }
