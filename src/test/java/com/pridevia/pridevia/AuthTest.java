@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.BackendServer;
 
-/** J5-J12, J41: sign-up and login from the welcome screen, with the codes the backend sends. */
+/** Sign-up and login from the welcome screen, with the codes the backend sends. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthTest {
 

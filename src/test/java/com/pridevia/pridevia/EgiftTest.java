@@ -43,7 +43,7 @@ import java.nio.charset.StandardCharsets;
 
 import stubserver.BackendServer;
 
-/** J29: buying an e-gift card at an e-gift merchant (Book Nook, 103) and showing it. */
+/** Buying an e-gift card at an e-gift merchant (Book Nook, 103) and showing it. */
 @RunWith(RobolectricTestRunner.class)
 public class EgiftTest {
 

@@ -49,7 +49,7 @@ import java.util.List;
 
 import stubserver.BackendServer;
 
-/** J18 the home and its parts, J2 the data it shows, J3 live pushes, J4 the loading overlay. */
+/** The home and its parts, the data it shows, live pushes and the loading overlay. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -51,8 +51,8 @@ import java.util.List;
 import stubserver.BackendServer;
 
 /**
- * J19 the merchant search (the home's: MerchantTabActivity's action-bar search is never built under
- * AppCompat), J20 paying by opening and closing a tab, J22 feedback, J36 nutrition, J42 app events.
+ * The merchant search (the home's: MerchantTabActivity's action-bar search is never built under
+ * AppCompat), paying by opening and closing a tab, feedback, nutrition and app events.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantsTest {

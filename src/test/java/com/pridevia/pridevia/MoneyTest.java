@@ -42,7 +42,7 @@ import java.util.List;
 
 import stubserver.BackendServer;
 
-/** J15, J30, J31: payment cards and Pridevia cash, from the settings screen. */
+/** Payment cards and Pridevia cash, from the settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyTest {
 

@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.BackendServer;
 
-/** J13, J14, J16, J17, J33, J35: the account jobs opened from the settings screen. */
+/** The account jobs opened from the settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

@@ -49,7 +49,7 @@ import java.util.List;
 
 import stubserver.BackendServer;
 
-/** J37-J40: a push, a beacon and a link each open the screen they name. */
+/** A push, a beacon and a link each open the screen they name. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

@@ -46,7 +46,7 @@ import java.util.List;
 
 import stubserver.BackendServer;
 
-/** J24, J25, J28: deals, rewards and missions, reached from the home's bottom menu. */
+/** Deals, rewards and missions, reached from the home's bottom menu. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardsTest {
 

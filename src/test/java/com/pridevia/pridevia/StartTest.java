@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 
 import stubserver.BackendServer;
 
-/** J1: the launcher routes a new and a returning user. */
+/** The launcher routes a new and a returning user. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -55,7 +55,7 @@ import java.io.OutputStream;
 import stubserver.BackendServer;
 
 /**
- * J23, J26, J27, J34: the transaction screen (the new one: the seed's balance_page lists the demo user's
+ * The transaction screen (the new one: the seed's balance_page lists the demo user's
  * campus), its tips and rating, and the history that opens it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,7 +74,7 @@ public class TransactionsTest {
         server = TestSupport.startBackend();
         ctx = RuntimeEnvironment.getApplication();
         userId = TestSupport.signedIn(server, "demo@pridevia.example").getId();
-        // What the home screen's sync holds before any of these screens opens (J2).
+        // What the home screen's sync holds before any of these screens opens.
         CacheManager cache = CacheManager.getInstance(ctx);
         cache.downloadMerchants();
         cache.getServerSettings();
@@ -113,7 +113,7 @@ public class TransactionsTest {
         return invoiceId;
     }
 
-    /** The transaction screen as the tapped notification of the bill opens it (J37/J38). */
+    /** The transaction screen as the tapped notification of the bill opens it. */
     private TransactionDetailActivityNew openNewTransaction(long invoiceId) throws Exception {
         Intent push = new Intent(ctx, OpenPushNotificationActivity.class).putExtra("invoice_id", invoiceId);
         OpenPushNotificationActivity opener = Robolectric.buildActivity(OpenPushNotificationActivity.class, push).setup().get();
@@ -239,7 +239,7 @@ public class TransactionsTest {
     @Test
     public void receiptPhotoIsUploadedAndNoLongerPending() throws Exception {
         long invoiceId = paidBill(10.00);
-        // The user's receipt duties, as the home screen's sync loads them (J2).
+        // The user's receipt duties, as the home screen's sync loads them.
         CacheManager.getInstance(ctx).invalidateUserData();
         waitFor("the receipt pending", () -> Identity.getInstance(ctx).getCurrentUser(ctx).isPendingReceipt(invoiceId));
         TransactionDetailActivityNew detail = openNewTransaction(invoiceId);
