@@ -42,20 +42,20 @@ public class CreditsDashboardAdapter extends RecyclerView.Adapter<CreditsDashboa
     public void onBindViewHolder(@NonNull CreditsDashboardAdapter.MerchantHolder merchantHolder, int index) {
         // Anywhere credits come as text that may hold thousands separators, e.g. "1,250.50"
         // becomes 1250.5.
-        float digitsMig = Float.parseFloat(
+        float anywhereCredits = Float.parseFloat(
                 Identity.getInstance(mainActivity.getContext()).getCurrentUser(mainActivity.getContext()).
                         getPrideviaAnywhereCredits().replace(",", ""));
 
         // With anywhere credits, the first row shows them and merchants shift down by one
-        if(digitsMig>0&&index==0){
+        if(anywhereCredits>0&&index==0){
             merchantHolder.txtMerchantName.setText("Anywhere");
-            merchantHolder.txtCredits.setText(String.format(Locale.US,"$%.2f", digitsMig));
+            merchantHolder.txtCredits.setText(String.format(Locale.US,"$%.2f", anywhereCredits));
             // The Anywhere row has no merchant to open, and a recycled row's old listener must be
             // removed.
             merchantHolder.lyBase.setOnClickListener(null);
         }else {
             // Shifts past the Anywhere row, so row 1 shows merchant 0.
-            index=(digitsMig>0)?index-1:index;
+            index=(anywhereCredits>0)?index-1:index;
             final CacheManager.MerchantWithRewards merchant = mainActivity.merchantWithCredits.get(index);
             merchantHolder.txtMerchantName.setText(merchant.getMerchant().getName());
             double credits = merchant.getMerchant().getCredits().getAvailable();
@@ -73,10 +73,10 @@ public class CreditsDashboardAdapter extends RecyclerView.Adapter<CreditsDashboa
     @Override
     public int getItemCount() {
         // Must agree with onBindViewHolder: one extra row whenever anywhere credits are not zero.
-        float digitsMig = Float.parseFloat(
+        float anywhereCredits = Float.parseFloat(
                 Identity.getInstance(mainActivity.getContext()).getCurrentUser(mainActivity.getContext()).
                         getPrideviaAnywhereCredits().replace(",", ""));
-        if(digitsMig == 0)
+        if(anywhereCredits == 0)
             return mainActivity.merchantWithCredits.size();
         else
             return mainActivity.merchantWithCredits.size()+1;

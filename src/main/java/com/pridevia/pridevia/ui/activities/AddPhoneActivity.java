@@ -121,7 +121,7 @@ public class AddPhoneActivity extends BaseActivity implements View.OnClickListen
                     m_Instrumentation.sendKeyDownUpSync(KeyEvent.KEYCODE_0);
                     txtPhone.setSelection(txtPhone.getText().length());
                 }catch(Exception e) {
-                    Log.e("asdasd","run: ", e);
+                    Log.e(TAG, "run: ", e);
                 }
             }).start();
         }

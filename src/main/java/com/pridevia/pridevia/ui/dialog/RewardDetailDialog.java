@@ -246,8 +246,8 @@ public class RewardDetailDialog extends DialogFragment {
 
         Identity identity = Identity.getInstance(getActivity());
         UserData user = identity.getCurrentUser(getActivity());
-        String luckyNumString = Long.toString(user.getId());
-        Analytics.track(Analytics.Event.RewardViewed, luckyNumString, null);
+        String userId = Long.toString(user.getId());
+        Analytics.track(Analytics.Event.RewardViewed, userId, null);
 
         return rootView;
     }
@@ -386,9 +386,9 @@ public class RewardDetailDialog extends DialogFragment {
                             if ("SUCCESS".equalsIgnoreCase(rewardResponse.getStatus().toUpperCase())) {
                                 Identity identity = Identity.getInstance(getActivity());
                                 UserData user = identity.getCurrentUser(getActivity());
-                                String luckyNumString = Long.toString(user.getId());
-                                Analytics.track(Analytics.Event.FirstTimeRewardClaimed, luckyNumString, null);
-                                Analytics.track(Analytics.Event.RewardClaimed, luckyNumString, null);
+                                String userId = Long.toString(user.getId());
+                                Analytics.track(Analytics.Event.FirstTimeRewardClaimed, userId, null);
+                                Analytics.track(Analytics.Event.RewardClaimed, userId, null);
                                 // The balance from the response replaces the cached user's balance
                                 // before the merchants are downloaded again, so the next shortfall
                                 // check uses the server's figure.
