@@ -1132,10 +1132,6 @@ public class TransactionDetailActivity extends BaseActivity implements View.OnCl
 
                     @Override
                     public void onProgressChanged(int id, long bytesCurrent, long bytesTotal) {
-                        float percentDonef = ((float) bytesCurrent / (float) bytesTotal) * 100;
-                        int percentDone = (int) percentDonef;
-                        String progressMessage = "ID:" + id + " bytesCurrent: " + bytesCurrent
-                                + " bytesTotal: " + bytesTotal + " " + percentDone + "%";
                     }
 
                     @Override
@@ -1151,9 +1147,6 @@ public class TransactionDetailActivity extends BaseActivity implements View.OnCl
                 });
 
                 observer.getState();
-
-                String transferredMessage = "Bytes Transferrred: " + observer.getBytesTransferred();
-                String totalMessage = "Bytes Total: " + observer.getBytesTotal();
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -303,7 +303,6 @@ public class TransactionDetailActivityNew extends BaseActivity implements View.O
                 + findViewById(R.id.sizer3).getHeight();
         int bottomHeight2 = findViewById(R.id.sizer2).getHeight();
         int root = findViewById(R.id.root_layout).getHeight();
-        int h = getResources().getDisplayMetrics().heightPixels;
 
         float density = getResources().getDisplayMetrics().density;
 
@@ -1509,8 +1508,8 @@ public class TransactionDetailActivityNew extends BaseActivity implements View.O
                 updateRate(data.getIntExtra("RATE", 0));
             }
         }
-        // 1 equals REQUEST_IMAGE_CAPTURE, the camera result.
-        if (requestCode == 1) {
+        // The camera result.
+        if (requestCode == REQUEST_IMAGE_CAPTURE) {
             if(resultCode == RESULT_OK) {
 
                 try {
@@ -1566,13 +1565,6 @@ public class TransactionDetailActivityNew extends BaseActivity implements View.O
 
                         @Override
                         public void onProgressChanged(int id, long bytesCurrent, long bytesTotal) {
-                            // Progress as a whole percentage, e.g. 512 of 2048 bytes gives 25.0,
-                            // truncated to 25.
-                            float percentDonef = ((float) bytesCurrent / (float) bytesTotal) * 100;
-                            int percentDone = (int) percentDonef;
-
-                            String displayText = "ID:" + id + " bytesCurrent: " + bytesCurrent
-                                    + " bytesTotal: " + bytesTotal + " " + percentDone + "%";
                         }
 
                         @Override
@@ -1582,11 +1574,6 @@ public class TransactionDetailActivityNew extends BaseActivity implements View.O
                             ex.printStackTrace();
                         }
                     });
-
-                    if (TransferState.COMPLETED == observer.getState()) {
-                        String displayText1 = "Bytes Transferrred: " + observer.getBytesTransferred();
-                        String displayText2 = "Bytes Total: " + observer.getBytesTotal();
-                    }
                 } catch (Exception e) {
                     //ERROR UPLOADING THE IMAGE
                     e.printStackTrace();
