@@ -2260,11 +2260,9 @@ public final class CacheManager implements PrideviaVolleyResponse {
         String json = null;
         try {
             mFileLock.acquire();
-            Scanner scanner = null;
-            try {
-                // Scanner drops line breaks, which is harmless for JSON written on one line by Gson.
-                scanner = new Scanner(cache, "UTF-8");
-
+            // Scanner drops line breaks, which is harmless for JSON written on one line by Gson.
+            // The scanner is closed and the lock released even if the read throws.
+            try (Scanner scanner = new Scanner(cache, "UTF-8")) {
                 StringBuffer jsonStringBuffer = new StringBuffer();
                 while (scanner.hasNextLine()) {
                     jsonStringBuffer.append(scanner.nextLine());
@@ -2272,10 +2270,6 @@ public final class CacheManager implements PrideviaVolleyResponse {
 
                 json = jsonStringBuffer.toString();
             } finally {
-                // The scanner is closed and the lock released even if the read throws.
-                if (scanner != null) {
-                    scanner.close();
-                }
                 mFileLock.release();
             }
         } catch (IOException e) {

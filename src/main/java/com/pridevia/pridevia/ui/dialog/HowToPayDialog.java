@@ -91,18 +91,17 @@ public class HowToPayDialog extends DialogFragment {
         txtInfo3.setPaintFlags(txtInfo3.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         WebView txtTerms = view.findViewById(R.id.terms);
 
-        String terms = mTerms;
         try {
             // Reinterprets the string's characters as UTF-8 bytes, repairing text that was decoded
-            // as Latin-1. The result is kept in a local, so the stored text is converted only once
-            // per view creation.
-            terms = new String(terms.getBytes("ISO-8859-1"), "UTF-8");
+            // as Latin-1. It rewrites the static field, which each view creation first reloads
+            // from the arguments, so the text is converted once per view.
+            mTerms = new String(mTerms.getBytes("ISO-8859-1"), "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
 
-        // terms is inserted as raw HTML; a null value has already thrown on the line above.
-        txtTerms.loadData("<center><font size=\"-1\">" + terms + "</font></center>", "text/html; charset=UTF-8", "UTF-8");
+        // mTerms is inserted as raw HTML; a null value has already thrown on the line above.
+        txtTerms.loadData("<center><font size=\"-1\">" + mTerms + "</font></center>", "text/html; charset=UTF-8", "UTF-8");
         CustomFontTextView txtMerchantName = view.findViewById(R.id.txt_merchant_name);
         txtMerchantName.setText(mMerchantName);
 
