@@ -119,11 +119,7 @@ public class MoneyTest {
 
     @Test
     public void expiryWithMonth13IsRefusedWithoutARequest() throws Exception {
-        Intent fromList = new Intent(ctx, PaymentCardDetailActivity.class).putExtra("CARD_ID", 2001L);
-        PaymentCardDetailActivity detail = Robolectric.buildActivity(PaymentCardDetailActivity.class, fromList).setup().get();
-        detail.findViewById(R.id.payment_card_detail_btn_update_exp).performClick();
-        PaymentCardUpdateExpirationActivity exp = Robolectric.buildActivity(PaymentCardUpdateExpirationActivity.class,
-                nextStarted(shadowOf(detail))).setup().get();
+        PaymentCardUpdateExpirationActivity exp = expiryScreen();
         ((EditText) exp.findViewById(R.id.exp_text)).setText("13/30");
         exp.findViewById(R.id.payment_card_update_exp_btn_submit).performClick();
 
@@ -137,11 +133,7 @@ public class MoneyTest {
 
     @Test
     public void expiryTypedWithBackspaceAndAFourDigitYearIsRefused() throws Exception {
-        Intent fromList = new Intent(ctx, PaymentCardDetailActivity.class).putExtra("CARD_ID", 2001L);
-        PaymentCardDetailActivity detail = Robolectric.buildActivity(PaymentCardDetailActivity.class, fromList).setup().get();
-        detail.findViewById(R.id.payment_card_detail_btn_update_exp).performClick();
-        PaymentCardUpdateExpirationActivity exp = Robolectric.buildActivity(PaymentCardUpdateExpirationActivity.class,
-                nextStarted(shadowOf(detail))).setup().get();
+        PaymentCardUpdateExpirationActivity exp = expiryScreen();
         EditText expiry = exp.findViewById(R.id.exp_text);
         expiry.append("1");
         expiry.append("2");
@@ -157,6 +149,14 @@ public class MoneyTest {
         Intent error = shadowOf(exp).getNextStartedActivity();
         assertEquals(exp.getString(R.string.expiration_date_error), error.getStringExtra("MESSAGE"));
         assertEquals("12/30", backendCards().get(0).getExpirationDate());
+    }
+
+    /** The expiry screen of the primary card, opened from its detail screen. */
+    private PaymentCardUpdateExpirationActivity expiryScreen() throws Exception {
+        Intent fromList = new Intent(ctx, PaymentCardDetailActivity.class).putExtra("CARD_ID", 2001L);
+        PaymentCardDetailActivity detail = Robolectric.buildActivity(PaymentCardDetailActivity.class, fromList).setup().get();
+        detail.findViewById(R.id.payment_card_detail_btn_update_exp).performClick();
+        return Robolectric.buildActivity(PaymentCardUpdateExpirationActivity.class, nextStarted(shadowOf(detail))).setup().get();
     }
 
     /** Settings as the home that the launcher opens shows them (its profile picture). */

@@ -145,12 +145,17 @@ public class TransactionsTest {
         assertEquals(4.50f, held.getTip(), 0.001f);
     }
 
+    /** The tip screen that the receipt's Other button opens. */
+    private AddTipActivity otherTip(long invoiceId) throws Exception {
+        TransactionDetailActivityNew detail = openNewTransaction(invoiceId);
+        detail.findViewById(R.id.transaction_detail_add_tip_button_other_amt).performClick();
+        return Robolectric.buildActivity(AddTipActivity.class, nextStarted(shadowOf(detail))).setup().get();
+    }
+
     @Test
     public void customTipOfNothingSendsNothing() throws Exception {
         long invoiceId = paidBill(10.00);
-        TransactionDetailActivityNew detail = openNewTransaction(invoiceId);
-        detail.findViewById(R.id.transaction_detail_add_tip_button_other_amt).performClick();
-        AddTipActivity addTip = Robolectric.buildActivity(AddTipActivity.class, nextStarted(shadowOf(detail))).setup().get();
+        AddTipActivity addTip = otherTip(invoiceId);
 
         ((EditText) addTip.findViewById(R.id.add_tip_amount_edit_text)).setText("0");
         assertEquals("$0.00", text(addTip, R.id.add_tip_amount_edit_text));
@@ -165,10 +170,7 @@ public class TransactionsTest {
 
     @Test
     public void customTipClearedOrOfAThousandIsRead() throws Exception {
-        long invoiceId = paidBill(10.00);
-        TransactionDetailActivityNew detail = openNewTransaction(invoiceId);
-        detail.findViewById(R.id.transaction_detail_add_tip_button_other_amt).performClick();
-        AddTipActivity addTip = Robolectric.buildActivity(AddTipActivity.class, nextStarted(shadowOf(detail))).setup().get();
+        AddTipActivity addTip = otherTip(paidBill(10.00));
         EditText amount = addTip.findViewById(R.id.add_tip_amount_edit_text);
 
         amount.setText("5");
