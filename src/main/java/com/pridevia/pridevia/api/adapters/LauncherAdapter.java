@@ -79,8 +79,9 @@ public class LauncherAdapter extends RecyclerView.Adapter<LauncherAdapter.Launch
         public LauncherHolder (View itemView) {
             super(itemView);
 
-            // Only the background image is looked up here; imgIntro and lyBase are not assigned in
-            // this constructor.
+            // The front and background images are looked up here; lyBase is not assigned in this
+            // constructor.
+            imgIntro = itemView.findViewById(R.id.img_intro);
             imgIntroBack = itemView.findViewById(R.id.img_intro_bkg);
         }
     }

@@ -153,14 +153,17 @@ public class LauncherPageAdapter extends PagerAdapter implements PrideviaVolleyR
                     rv3.scrollToPosition(pos3);
 
                     doAnimationMerchants();
+                    // A timer that onResponse started while this page was absent is replaced.
+                    if (timer != null)
+                        timer.cancel();
                     timer = new Timer();
-                    // Runs on a Timer thread, not the UI thread, every 1500 ms with no initial
-                    // delay. The immediate call above and the first tick at 0 ms both advance
-                    // every row.
+                    // Ticks on a Timer thread every 1500 ms with no initial delay and scrolls on
+                    // the UI thread. The immediate call above and the first tick at 0 ms both
+                    // advance every row.
                     timer.scheduleAtFixedRate(new TimerTask() {
                         @Override
                         public void run() {
-                            doAnimationMerchants();
+                            mainActivity.runOnUiThread(() -> doAnimationMerchants());
                         }
                     }, 0L, 1500);
                 }
@@ -209,10 +212,12 @@ public class LauncherPageAdapter extends PagerAdapter implements PrideviaVolleyR
                                 }
                             };
 
-                            // Each 2000 ms tick scrolls one item further down. posOffers is never
-                            // wrapped, unlike the merchant positions.
-                            smoothScroller.setTargetPosition(posOffers++);
-                            lmOffers.startSmoothScroll(smoothScroller);
+                            // Each 2000 ms tick scrolls one item further down, on the UI thread.
+                            // posOffers is never wrapped, unlike the merchant positions.
+                            mainActivity.runOnUiThread(() -> {
+                                smoothScroller.setTargetPosition(posOffers++);
+                                lmOffers.startSmoothScroll(smoothScroller);
+                            });
                         }
                     }, 0L, 2000);
                 }
@@ -273,13 +278,16 @@ public class LauncherPageAdapter extends PagerAdapter implements PrideviaVolleyR
                         rv2.scrollToPosition(pos2);
                     if(rv3 != null)
                         rv3.scrollToPosition(pos3);
-                    // A new timer is created on every merchant response, whether or not page 0
-                    // exists. doAnimationMerchants swallows the errors from null layout managers.
+                    // A new timer replaces the last one on every merchant response, whether or not
+                    // page 0 exists. doAnimationMerchants swallows the errors from null layout
+                    // managers.
+                    if (timer != null)
+                        timer.cancel();
                     timer = new Timer();
                     timer.scheduleAtFixedRate(new TimerTask() {
                         @Override
                         public void run() {
-                            doAnimationMerchants();
+                            mainActivity.runOnUiThread(() -> doAnimationMerchants());
                         }
                     }, 0L, 1500);
                 } catch (JSONException e) {
@@ -311,7 +319,7 @@ public class LauncherPageAdapter extends PagerAdapter implements PrideviaVolleyR
     }
     /**
      * Advances each merchant row by one item per call. Rows 1 and 3 move forward and row 2 moves
-     * back. It is called off the UI thread, and any exception, such as layout managers that are
+     * back. It is called on the UI thread, and any exception, such as layout managers that are
      * not built yet, is silently dropped.
      */
     private void doAnimationMerchants(){
