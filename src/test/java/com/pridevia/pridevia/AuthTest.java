@@ -14,6 +14,7 @@ import android.accounts.AccountManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -279,8 +280,19 @@ public class AuthTest {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
 
         TestSupport.signedIn(server, EMAIL);
-        Bundle second = authenticator.addAccount(null, "com.pridevia.pridevia", null, null, null);
-        assertNull(second.getParcelable(AccountManager.KEY_INTENT));
+        // The account framework calls it on a binder thread, which has no looper.
+        Bundle[] second = new Bundle[1];
+        Thread binder = new Thread(() -> {
+            try {
+                second[0] = authenticator.addAccount(null, "com.pridevia.pridevia", null, null, null);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        binder.start();
+        binder.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(second[0].getParcelable(AccountManager.KEY_INTENT));
         assertEquals(app.getString(R.string.only_account), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -200,6 +200,8 @@ public class PrideviaActivity extends BaseAccountAuthenticatorActivity {
             @Override
             public void onError(Exception e) {
                 Embrace.getInstance().logError(e, "UnexpectedError", null, false);
+                // Without a client no session can be checked, so the user signs in again.
+                showSignInActivity("");
             }
         });
 

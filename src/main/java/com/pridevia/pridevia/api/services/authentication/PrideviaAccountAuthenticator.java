@@ -8,6 +8,8 @@ import android.accounts.NetworkErrorException;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import com.pridevia.pridevia.R;
@@ -38,8 +40,10 @@ public class PrideviaAccountAuthenticator extends AbstractAccountAuthenticator {
             intent.putExtra(AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE, response);
             result.putParcelable(AccountManager.KEY_INTENT, intent);
         } else {
-            // Only one account is allowed
-            Toast.makeText(mContext, mContext.getString(R.string.only_account), Toast.LENGTH_SHORT).show();
+            // Only one account is allowed. addAccount runs on a binder thread, so the toast is
+            // shown from the main thread.
+            new Handler(Looper.getMainLooper()).post(() ->
+                    Toast.makeText(mContext, mContext.getString(R.string.only_account), Toast.LENGTH_SHORT).show());
         }
         // When an account already exists, an empty bundle is returned, so no activity starts and
         // only the toast is shown.

@@ -59,9 +59,9 @@ public abstract class BaseAccountAuthenticationWithPushActivity extends BaseAcco
 
     @Override
     protected void onResume() {
+        // super.onResume sends the screen view through the trackActivity override below.
         super.onResume();
         setActivityVisibility(true);
-        trackActivity();
     }
 
     private void setActivityVisibility(boolean visible) {
