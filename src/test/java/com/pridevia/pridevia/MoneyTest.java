@@ -161,7 +161,10 @@ public class MoneyTest {
 
     /** Settings as the home that the launcher opens shows them (its profile picture). */
     private SettingsActivity settingsFromTheHome() throws Exception {
-        MainActivity main = TestSupport.home(server, "demo@pridevia.example", "Demo1234!");
+        return settingsFrom(TestSupport.home(server, "demo@pridevia.example", "Demo1234!"));
+    }
+
+    private SettingsActivity settingsFrom(MainActivity main) throws Exception {
         main.findViewById(R.id.img_profile).performClick();
         return Robolectric.buildActivity(SettingsActivity.class, nextStarted(shadowOf(main))).setup().get();
     }
@@ -188,6 +191,17 @@ public class MoneyTest {
         waitFor("the new balance", () -> text(settings, R.id.txt_current_credit).equals("$35.00"));
         UserData user = new ApiClient(ctx).getUserInfo().toBlocking().first().getUser();
         assertEquals(35.0, user.getPrideviaCash(), 0.001);
+    }
+
+    @Test
+    public void anAutoReloadOfferNoLongerServedOpensWithTheDefaultOffer() throws Exception {
+        // Casey's auto reload keeps offer 4, which the backend no longer lists.
+        TestSupport.signedIn(server, "casey@pridevia.example");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.settle(server);
+        AddFundsDialog funds = openAddFunds(settingsFrom(main));
+        assertEquals("$25", ((TextView) funds.getView().findViewById(R.id.txt_amount)).getText().toString());
+        assertEquals(ctx.getString(R.string.manage_settings), ((TextView) funds.getView().findViewById(R.id.txt_title)).getText().toString());
     }
 
     @Test

@@ -230,7 +230,10 @@ public class SettingsActivity extends BaseFragmentActivity implements View.OnCli
                 startActivity(new Intent(this, TransactionHistoryActivity.class));
                 break;
             case R.id.btn_add_funds:
-                showAddFunds();
+                // The dialog needs a cash offer; with none cached, reading them starts their download.
+                if (!CacheManager.getInstance(this).getPrideviaCashOffers().isEmpty()) {
+                    showAddFunds();
+                }
                 break;
             case R.id.settings_btn_faq:
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.app.example/faq")));

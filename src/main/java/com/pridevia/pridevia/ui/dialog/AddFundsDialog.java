@@ -128,8 +128,7 @@ public class AddFundsDialog extends BottomSheetDialogFragment implements View.On
         mUserData = Identity.getInstance(getActivity()).getCurrentUser(getActivity());
         List<PrideviaCashOffersData> listCashOffers = CacheManager.getInstance(getActivity()).getPrideviaCashOffers();
         // For an enrolled user, the offer whose ID matches the saved auto reload offer is
-        // preselected. If none matches, mSelectedCashOffers stays null and the formatting below
-        // dereferences it.
+        // preselected. If none matches, the default below is taken.
         if(mUserData.isEnrolledInAutoReload() && mUserData.getAutoReloadOfferID() != null){
             // Every offer is scanned, so with duplicate IDs the last match wins.
             for(PrideviaCashOffersData o : listCashOffers){
@@ -137,9 +136,11 @@ public class AddFundsDialog extends BottomSheetDialogFragment implements View.On
                     mSelectedCashOffers = o;
                 }
             }
-        }else{
+        }
+        if(mSelectedCashOffers == null){
             // Outside auto reload the default is the second offer, with the first as a fallback.
-            // With an empty list nothing is selected.
+            // With an empty list nothing is selected; SettingsActivity opens this dialog only
+            // once offers are cached.
             if (listCashOffers.size() > 1) { // picks the second item in list if it exists
                 mSelectedCashOffers = listCashOffers.get(1);
             } else if (listCashOffers.size() > 0) { // picks the first item in list if there is only one option
