@@ -3,6 +3,7 @@ package com.pridevia.pridevia;
 import static com.pridevia.pridevia.StartTest.nextStarted;
 import static com.pridevia.pridevia.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -350,13 +351,19 @@ public class MerchantsTest {
         assertEquals(List.of(), backendOpenTabs());
     }
 
-    @Test
-    public void emptyFeedbackIsRefused() throws Exception {
-        MerchantDetailActivity detail = openMerchant(DEMO, "Pizza Place");
+    /** The feedback dialog, opened from the merchant's screen. */
+    private static DialogFragment feedback(MerchantDetailActivity detail) throws Exception {
         detail.findViewById(R.id.feedback).performClick();
         DialogFragment[] dialog = new DialogFragment[1];
         waitFor("the feedback dialog", () -> (dialog[0] = (DialogFragment) detail.getFragmentManager()
                 .findFragmentByTag("SendFeedbackDialog")) != null && dialog[0].getDialog() != null);
+        return dialog[0];
+    }
+
+    @Test
+    public void emptyFeedbackIsRefused() throws Exception {
+        MerchantDetailActivity detail = openMerchant(DEMO, "Pizza Place");
+        DialogFragment[] dialog = {feedback(detail)};
         View sheet = dialog[0].getView();
         assertEquals("Pizza Place", ((TextView) sheet.findViewById(R.id.merchant_name)).getText().toString());
 
@@ -372,5 +379,42 @@ public class MerchantsTest {
         sheet.findViewById(R.id.send_button).performClick();
         waitFor("the feedback sent", () -> !dialog[0].isAdded());
         assertEquals(detail.getString(R.string.feedback_send), ShadowToast.getTextOfLatestToast());
+        // A good experience is sent as positive, without a complaint category.
+        JSONObject sent = new JSONArray(server.logged("feedback")).getJSONObject(0);
+        assertEquals(1, sent.getInt("isPositive"));
+        assertFalse(sent.has("selectedMessage"));
+    }
+
+    @Test
+    public void badFeedbackClosedBeforeItsAnswerOrLostIsNotReportedAsSent() throws Exception {
+        MerchantDetailActivity detail = openMerchant(DEMO, "Pizza Place");
+        View sheet = feedback(detail).getView();
+        sheet.findViewById(R.id.bad_experience).performClick();
+        ((EditText) sheet.findViewById(R.id.experience_text)).setText("Cold slices");
+        // Closed before the answer: on a device an exception from the answer's handler ends the app.
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler host = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            sheet.findViewById(R.id.send_button).performClick();
+            sheet.findViewById(R.id.cancel_button).performClick();
+            detail.getFragmentManager().executePendingTransactions();
+            TestSupport.settle(server);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(host);
+        }
+        assertEquals(null, crash[0]);
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        JSONObject sent = new JSONArray(server.logged("feedback")).getJSONObject(0);
+        assertEquals(0, sent.getInt("isPositive"));
+        assertTrue(sent.has("selectedMessage"));
+
+        sheet = feedback(detail).getView();
+        sheet.findViewById(R.id.bad_experience).performClick();
+        ((EditText) sheet.findViewById(R.id.experience_text)).setText("Cold slices");
+        server.stop();
+        sheet.findViewById(R.id.send_button).performClick();
+        waitFor("the answer", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(detail.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -138,7 +138,7 @@ public class SendFeedbackDialog extends DialogFragment {
                 mTextLayout.setVisibility(View.VISIBLE);
                 mBadcomboLayout.setVisibility(View.GONE);
                 mGoodExperienceText.setVisibility(View.VISIBLE);
-                // This flag records the choice but is not read when the request is built.
+                // The request is built from this choice.
                 isGood = true;
                 root.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.emerald_light));
             }
@@ -185,9 +185,8 @@ public class SendFeedbackDialog extends DialogFragment {
      * closes on success or on error, but stays open when the server reports a non-success status.
      */
     private void sendFeedback() {
-        // The spinner's selection is read whichever experience was chosen, so the category goes
-        // into the request even after a good choice.
-        String type = mBadExperienceSpinner.getSelectedItem().toString();
+        // The complaint category is sent only with a bad experience.
+        String type = isGood ? null : mBadExperienceSpinner.getSelectedItem().toString();
         String text = mExperienceText.getText().toString();
         // Only a completely empty text is rejected; whitespace alone passes and is sent.
         if(text.length() == 0) {
@@ -198,9 +197,9 @@ public class SendFeedbackDialog extends DialogFragment {
             ApiClient apiClient = new ApiClient(getActivity());
 
             // Arguments in order: merchant id, current user id, the current time as
-            // Date.toString() text, a zero long, the spinner's selected text and the typed
-            // feedback.
-            final FeedbackRequest request = new FeedbackRequest(mMerchantId, Identity.getInstance(getActivity()).getCurrentUser(getActivity()).getId(), new Date().toString(), 0L, type, text);
+            // Date.toString() text, 1 for a good experience and 0 for a bad one, the category
+            // and the typed feedback.
+            final FeedbackRequest request = new FeedbackRequest(mMerchantId, Identity.getInstance(getActivity()).getCurrentUser(getActivity()).getId(), new Date().toString(), isGood ? 1L : 0L, type, text);
             // The activity is captured here so the alert in onNext has a context to build on.
             final Context context = getActivity();
 
@@ -214,7 +213,9 @@ public class SendFeedbackDialog extends DialogFragment {
                 @Override
                 public void onError(Throwable e) {
                     e.printStackTrace();
-                    Toast toast = Toast.makeText(getActivity(), R.string.feedback_send, Toast.LENGTH_LONG);
+                    // A dialog closed before the answer came has nothing left to update.
+                    if (!isAdded()) { return; }
+                    Toast toast = Toast.makeText(getActivity(), R.string.network_error, Toast.LENGTH_LONG);
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                     // Asks for the soft keyboard to stay hidden in the host activity once this
@@ -225,6 +226,7 @@ public class SendFeedbackDialog extends DialogFragment {
 
                 @Override
                 public void onNext(AddTipResponseData addTipResponseData) {
+                    if (!isAdded()) { return; }
                     // The comparison ignores case and is called on the literal, so a null status
                     // counts as not successful and shows the alert instead of throwing. The dialog
                     // stays open so the user can retry.
