@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pridevia.pridevia.api.services.ApiClient;
@@ -30,6 +31,7 @@ import com.pridevia.pridevia.ui.fragments.MissionsFragment;
 import com.pridevia.pridevia.ui.fragments.OnlineDealsFragment;
 import com.pridevia.pridevia.ui.fragments.RewardsFragment;
 import com.pridevia.pridevia.utils.CacheManager;
+import com.pridevia.pridevia.utils.CommBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -162,6 +164,10 @@ public class RewardsTest {
 
         List<View> shown = rows((RecyclerView) online.getView().findViewById(R.id.rv_online_list));
         assertEquals(1, shown.size());
+        // Paused and resumed with its view kept, the list takes the deal updates again.
+        main.getSupportFragmentManager().beginTransaction().setMaxLifecycle(online, Lifecycle.State.STARTED).commitNow();
+        main.getSupportFragmentManager().beginTransaction().setMaxLifecycle(online, Lifecycle.State.RESUMED).commitNow();
+        assertTrue(CommBus.getInstance().isRegistered(online));
         assertEquals("Study Gear: 15% off backpacks", text(shown.get(0), R.id.lbl_deal_merchant) + ": " + text(shown.get(0), R.id.lbl_deal_detail));
         shown.get(0).findViewById(R.id.lbl_deal_detail).performClick();
         OnlineDealDetailDialog detail = dialog(main, "OnlineDealDetailDialog", OnlineDealDetailDialog.class);
@@ -214,6 +220,20 @@ public class RewardsTest {
         main.findViewById(R.id.menu_home).performClick();
         rewards = section(main, R.id.menu_rewards, RewardsFragment.class);
         assertEquals("100", text(rewards.getView(), R.id.txt_moochoes_value));
+    }
+
+    @Test
+    public void aClaimThatFailsLeavesTheRewardUnclaimedAndSaysSo() throws Exception {
+        MainActivity main = home();
+        RewardsFragment rewards = section(main, R.id.menu_rewards, RewardsFragment.class);
+        tapReward(rewards, CAMPUS_COFFEE);
+        RewardDetailDialog2 claim = dialog(main, "RewardsFragment", RewardDetailDialog2.class);
+        server.stop();
+        claim.getView().findViewById(R.id.btn_process).performClick();
+        Intent[] shown = new Intent[1];
+        waitFor("the error", () -> (shown[0] = shadowOf(main).getNextStartedActivity()) != null && shown[0].hasExtra("MESSAGE"));
+        assertEquals(main.getString(R.string.network_error), shown[0].getStringExtra("MESSAGE"));
+        assertFalse(CacheManager.getInstance(main).getReward(CAMPUS_COFFEE, 502).isAlreadyClaimed());
     }
 
     @Test

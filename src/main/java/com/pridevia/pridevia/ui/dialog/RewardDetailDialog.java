@@ -335,8 +335,7 @@ public class RewardDetailDialog extends DialogFragment {
             UserData user = Identity.getInstance(getActivity()).getCurrentUser(getActivity());
             RewardData reward = CacheManager.getInstance(getActivity()).getReward(mMerchantId, mRewardId);
             // The cache marks the reward as claimed before the server answers, and only when the
-            // balance covers the cost. A failed request leaves that mark in place until the
-            // merchant download replaces it.
+            // balance covers the cost. A failed or refused claim takes the mark back.
             if (user.getMoochesAvailable() >= reward.getRewardCost()) {
                 CacheManager.getInstance(getActivity()).updateReward(mMerchantId, mRewardId, true);
             }
@@ -356,13 +355,15 @@ public class RewardDetailDialog extends DialogFragment {
 
                             e.printStackTrace();
                             mProgressDialog.dismiss();
-                            // An error message is shown only when a RetrofitError carries a body
-                            // with a non-empty message. Other failures close the progress dialog
-                            // without telling the user.
+                            CacheManager.getInstance(getActivity()).updateReward(mMerchantId, mRewardId, false);
+                            // The message of a RetrofitError's body is shown when it has one;
+                            // other failures show the network error.
                             Response error = e instanceof RetrofitError ? (Response)((RetrofitError) e).getBody() : null;
 
                             if(error != null && error.getMessage() != null && !error.getMessage().isEmpty()) {
                                 ViewUtils.showErrorDialog(getActivity(), "Error", error.getMessage());
+                            } else {
+                                ViewUtils.showErrorDialog(getActivity(), "Error", getString(R.string.network_error));
                             }
                         }
 
@@ -406,6 +407,8 @@ public class RewardDetailDialog extends DialogFragment {
                                     mCallback.openTab(false, mMerchant.getRewards().get(0).getDescriptionShort());
                                     dismiss();
                                 }
+                            } else {
+                                CacheManager.getInstance(getActivity()).updateReward(mMerchantId, mRewardId, false);
                             }
                         }
                     });

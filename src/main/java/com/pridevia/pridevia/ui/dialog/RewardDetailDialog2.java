@@ -399,8 +399,9 @@ public class RewardDetailDialog2 extends DialogFragment {
             // The current time in milliseconds is sent with each request, so two taps produce
             // different values.
             RewardClaimRequest request = new RewardClaimRequest(mMerchantId, mRewardId, "" + System.currentTimeMillis(), mQty);
-            // The cached reward is marked claimed before the server answers and is not rolled back
-            // in onError.
+            // The cached reward is marked claimed before the server answers; a failed or refused
+            // claim puts back the mark it had.
+            final boolean wasClaimed = CacheManager.getInstance(getActivity()).getReward(mMerchantId, mRewardId).isAlreadyClaimed();
             if (Identity.getInstance(getActivity()).getCurrentUser(getActivity()).getMoochesAvailable() >= CacheManager.getInstance(getActivity()).getReward(mMerchantId, mRewardId).getRewardCost()) {
                 CacheManager.getInstance(getActivity()).updateReward(mMerchantId, mRewardId, true);
             }
@@ -414,10 +415,12 @@ public class RewardDetailDialog2 extends DialogFragment {
                         }
 
                         // On failure the button and its label are restored. A server message is
-                        // shown only for a RetrofitError whose body carries a non-empty message.
+                        // shown for a RetrofitError whose body carries a non-empty message, else
+                        // the network error.
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
+                            CacheManager.getInstance(getActivity()).updateReward(mMerchantId, mRewardId, wasClaimed);
                             mOkButton.setEnabled(true);
                             view.findViewById(R.id.animationView).setVisibility(View.GONE);
                             mOkButton.setText("Add Cash Now");
@@ -431,6 +434,8 @@ public class RewardDetailDialog2 extends DialogFragment {
                             response = (Response) error.getBody();
                             if (response != null && response.getMessage() != null && !response.getMessage().isEmpty()) {
                                 ViewUtils.showErrorDialog(getActivity(), "Error", response.getMessage());
+                            } else {
+                                ViewUtils.showErrorDialog(getActivity(), "Error", getString(R.string.network_error));
                             }
                         }
 
@@ -484,6 +489,8 @@ public class RewardDetailDialog2 extends DialogFragment {
                                 Identity.getInstance(getActivity()).getCurrentUser(getActivity()).setMoochesAvailable(response.getMooches().getMoochesAvailable());
 
                                 CacheManager.getInstance(getActivity()).downloadMerchants();
+                            } else {
+                                CacheManager.getInstance(getActivity()).updateReward(mMerchantId, mRewardId, wasClaimed);
                             }
                         }
 

@@ -118,6 +118,8 @@ public static OnlineDealsFragment newInstance(String param1, String param2) {
     @Override
     public void onResume() {
         super.onResume();
+        // onPause unregisters; a view kept over the pause gets the updates again.
+        CommBus.getInstance().register(this);
         Sift.resume(getActivity());
     }
 
