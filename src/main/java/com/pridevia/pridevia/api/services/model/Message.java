@@ -4,8 +4,7 @@ import java.io.Serializable;
 import java.util.Calendar;
 
 /**
- * Serializable, so it can be passed in a Bundle or Intent. User and Template do not implement
- * Serializable.
+ * Serializable, so it can be passed in a Bundle or Intent, with its User and Template.
  */
 public class Message implements Serializable {
     public int id;

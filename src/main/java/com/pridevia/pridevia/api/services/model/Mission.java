@@ -4,8 +4,7 @@ import java.io.Serializable;
 import java.util.Calendar;
 
 /**
- * Serializable, so it can be passed in a Bundle or Intent. Benefit and Action do not implement
- * Serializable.
+ * Serializable, so it can be passed in a Bundle or Intent, with its Benefit and Action.
  */
 public class Mission implements Serializable {
     public int id;

@@ -1,9 +1,11 @@
 package com.pridevia.pridevia.api.services.model;
 
+import java.io.Serializable;
+
 /**
  * Field names match their JSON keys directly, since there are no SerializedName annotations.
  */
-public class Template {
+public class Template implements Serializable {
     public int id;
     public String name;
     public String from_email;

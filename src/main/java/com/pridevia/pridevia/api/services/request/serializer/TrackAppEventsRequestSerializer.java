@@ -1,5 +1,6 @@
 package com.pridevia.pridevia.api.services.request.serializer;
 
+import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
@@ -14,6 +15,7 @@ import com.pridevia.pridevia.tracking.AppEvent;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Date;
 
 /**
  * The request serializes as a bare JSON array of events, not an object wrapping a list.
@@ -70,9 +72,39 @@ public class TrackAppEventsRequestSerializer implements JsonSerializer<TrackAppE
     public TrackAppEventsRequest deserialize(final JsonElement json, final Type typeOfT, final JsonDeserializationContext context)
             throws JsonParseException
     {
-        // Any event data in the input is ignored; the result always holds an empty event list.
-        JsonObject jsonObject = (JsonObject) json;
+        // Reads the bare array that serialize writes; dates come back in whole seconds.
+        JsonArray jTAER = json.getAsJsonArray();
         ArrayList<AppEvent> appEvents = new ArrayList<>();
+        for (JsonElement element : jTAER) {
+            final JsonObject jAppEvent = element.getAsJsonObject();
+            final AppEvent appEvent = new AppEvent();
+            appEvent.mDate = new Date(jAppEvent.get("event_timestamp").getAsLong() * 1000);
+            appEvent.mEventName = jAppEvent.get("event_name").getAsString();
+            if (jAppEvent.has("device_id")) {
+                appEvent.mDeviceId = jAppEvent.get("device_id").getAsString();
+            }
+            appEvent.mUserId = jAppEvent.get("user_id").getAsLong();
+            if (jAppEvent.has("merchant_id")) {
+                appEvent.mMerchantId = jAppEvent.get("merchant_id").getAsLong();
+            }
+            if (jAppEvent.has("coordinates")) {
+                final JsonObject jCoordinates = jAppEvent.getAsJsonObject("coordinates");
+                appEvent.mCoordinates = new LatLng(jCoordinates.get("latitude").getAsDouble(), jCoordinates.get("longitude").getAsDouble());
+            }
+            if (jAppEvent.has("coordinates_date")) {
+                appEvent.mCoordiantesDate = new Date(jAppEvent.get("coordinates_date").getAsLong() * 1000);
+            }
+            if (jAppEvent.has("wireless_carrier_description")) {
+                appEvent.mWirelessCarrier = jAppEvent.get("wireless_carrier_description").getAsString();
+            }
+            if (jAppEvent.has("inet_description")) {
+                appEvent.mInetDescription = jAppEvent.get("inet_description").getAsString();
+            }
+            if (jAppEvent.has("event_info_json")) {
+                appEvent.mEventInfoJson = jAppEvent.get("event_info_json").getAsString();
+            }
+            appEvents.add(appEvent);
+        }
         return new TrackAppEventsRequest(appEvents);
     }
 }
