@@ -222,12 +222,16 @@ public class RewardsTest {
         assertEquals("100", text(rewards.getView(), R.id.txt_moochoes_value));
     }
 
+    /** The claim dialog of the merchant's reward, opened from the rewards tab. */
+    private static RewardDetailDialog2 claimDialog(MainActivity main, long merchantId) throws Exception {
+        tapReward(section(main, R.id.menu_rewards, RewardsFragment.class), merchantId);
+        return dialog(main, "RewardsFragment", RewardDetailDialog2.class);
+    }
+
     @Test
     public void aClaimThatFailsLeavesTheRewardUnclaimedAndSaysSo() throws Exception {
         MainActivity main = home();
-        RewardsFragment rewards = section(main, R.id.menu_rewards, RewardsFragment.class);
-        tapReward(rewards, CAMPUS_COFFEE);
-        RewardDetailDialog2 claim = dialog(main, "RewardsFragment", RewardDetailDialog2.class);
+        RewardDetailDialog2 claim = claimDialog(main, CAMPUS_COFFEE);
         server.stop();
         claim.getView().findViewById(R.id.btn_process).performClick();
         Intent[] shown = new Intent[1];
@@ -239,11 +243,9 @@ public class RewardsTest {
     @Test
     public void aRewardCostingMoreThanTheBalanceCannotBeClaimed() throws Exception {
         MainActivity main = home();
-        RewardsFragment rewards = section(main, R.id.menu_rewards, RewardsFragment.class);
 
         // Book Nook's $3 reward costs 200 points; the user has 120.
-        tapReward(rewards, BOOK_NOOK);
-        RewardDetailDialog2 claim = dialog(main, "RewardsFragment", RewardDetailDialog2.class);
+        RewardDetailDialog2 claim = claimDialog(main, BOOK_NOOK);
         View button = claim.getView().findViewById(R.id.btn_process);
         assertFalse(button.isEnabled());
         assertEquals(View.VISIBLE, claim.getView().findViewById(R.id.ly_not_enough_mooches).getVisibility());
